@@ -1,0 +1,7 @@
+package com.talveren.server.request;
+
+/**
+ * 查询物流公司
+ */
+public class SelectDeliveryCompanyRequest {
+}
