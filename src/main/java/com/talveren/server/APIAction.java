@@ -761,19 +761,19 @@ public class APIAction extends BaseAction {
 	 */
 	public <T> T getDeleteShopCategoryRequest(String catId)throws HttpException{
 		// This is the only call in this class that goes through delete(...).
-		return delete("shopCategory/deleteShopCategory", Response.class, new DeleteShopCategoryRequest(catId));
+		return (T) delete("shopCategory/deleteShopCategory", Response.class, new DeleteShopCategoryRequest(catId));
 	}
 	/**
 	 + 商品维护->店铺分类修改
 	 */
 	public <T> T getGetShopCategoryRequest(String tooltipOneTitle)throws HttpException{
-		return get("shopCategory/getShopCategory", WrapperListShopCategorySellerDTO.class, new GetShopCategoryRequest(tooltipOneTitle));
+		return (T) get("shopCategory/getShopCategory", WrapperListShopCategorySellerDTO.class, new GetShopCategoryRequest(tooltipOneTitle));
 	}
 	/**
 	 + 店铺分类查詢
 	 */
 	public <T> T getToListRequest()throws HttpException{
-		return get("shopCategory/toList", WrapperListShopCategorySellerDTO.class);
+		return (T) get("shopCategory/toList", WrapperListShopCategorySellerDTO.class);
 	}
 	/**
 	 + 退货信息承德

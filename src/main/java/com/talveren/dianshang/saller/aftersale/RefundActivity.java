@@ -460,7 +460,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
                     updateTradeReturnRequest.setType("2");
                     updateTradeReturnRequest.setAuditRemark(str);
                     updateTradeReturnRequest.setCodeNo(dto.getCodeNo());
-                    updateTradeReturnRequest.setOrderId(dto.getOrderId());
+                    updateTradeReturnRequest.setOrderId(Long.valueOf(dto.getOrderId()));
                     updateTradeReturnRequest.setReturnAddress(dto.getReturnAddress());
                     updateTradeReturnRequest.setReturnPhone(dto.getReturnPhone());
                     updateTradeReturnRequest.setReturnPostcode(dto.getReturnPostcode());
@@ -902,7 +902,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
             }
             updateTradeReturnRequest.setAuditRemark(null);
             updateTradeReturnRequest.setCodeNo(dto.getCodeNo());
-            updateTradeReturnRequest.setOrderId(dto.getOrderId());
+            updateTradeReturnRequest.setOrderId(Long.valueOf(dto.getOrderId()));
             updateTradeReturnRequest.setReturnAddress(dto.getReturnAddress());
             updateTradeReturnRequest.setReturnPhone(dto.getReturnPhone());
             updateTradeReturnRequest.setReturnPostcode(dto.getReturnPostcode());

@@ -2722,7 +2722,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         otherinfo.setText(goodsInfo.getKeywords());
 
         if (!TextUtils.isEmpty(goodsInfo.getPicVideoUrl())) {
-            upload_video.setUp(App.ftpDir + goodsInfo.getPicVideoUrl(), goodsInfo.getPicVideoName());
+            upload_video.setUp(App.ftpDir + goodsInfo.getPicVideoUrl(), goodsInfo.getPicVideoName(), JzvdStd.SCREEN_WINDOW_NORMAL);
         }
         if (goodsInfo.getBrand() > 0) {
             editGoodsInfo.setBrand(goodsInfo.getBrand());

@@ -349,7 +349,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initData() {
-        ShopTodayDataResponse  shopTodayDataResponse= DbHelper.findFirst(Selector.from(ShopTodayDataResponse.class).where("id", "=",shopId));
+        ShopTodayDataResponse  shopTodayDataResponse= (ShopTodayDataResponse) DbHelper.findFirst(Selector.from(ShopTodayDataResponse.class).where("id", "=",shopId));
         setTodayData(shopTodayDataResponse);
     }
 

@@ -310,7 +310,7 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
     public void getGetInfo() {
         //获取数据
         if (userId != 0) {
-            UserInfoResponse userInfoResponse = DbHelper.findFirst(Selector.from(UserInfoResponse.class).where("uid", "=", userId));
+            UserInfoResponse userInfoResponse = (UserInfoResponse) DbHelper.findFirst(Selector.from(UserInfoResponse.class).where("uid", "=", userId));
             if (userInfoResponse != null) {
                 putData("SHOPNAME", userInfoResponse.getShopname());//店铺名称
                 Log.e("UserInfoResponse", beanToJson(userInfoResponse));
@@ -318,10 +318,10 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
 
             // Rows are looked up by the keys that onSuccess writes: today's data by id = shopId,
             // scores by shopId.
-            ShopTodayDataResponse dataResponse = DbHelper.findFirst(Selector.from(ShopTodayDataResponse.class).where("id", "=", shopId));
+            ShopTodayDataResponse dataResponse = (ShopTodayDataResponse) DbHelper.findFirst(Selector.from(ShopTodayDataResponse.class).where("id", "=", shopId));
             setTodayData(dataResponse);
 
-            ShopEvaluationTotalDTO shopEvaluationTotalDTO = DbHelper.findFirst(Selector.from(ShopEvaluationTotalDTO.class).where("shopId", "=", shopId));
+            ShopEvaluationTotalDTO shopEvaluationTotalDTO = (ShopEvaluationTotalDTO) DbHelper.findFirst(Selector.from(ShopEvaluationTotalDTO.class).where("shopId", "=", shopId));
             setShopRatings(shopEvaluationTotalDTO);
         } else {
             tv_welcome.setText("您好，请登录");

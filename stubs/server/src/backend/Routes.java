@@ -1,0 +1,14 @@
+// Part of the seller back-end stand-in (see SellerBackend).
+package backend;
+
+/**
+ * Registers every group of endpoints.
+ */
+final class Routes {
+    private Routes() {
+    }
+
+    static void registerAll(SellerBackend b) {
+        AuthRoutes.register(b);
+    }
+}
