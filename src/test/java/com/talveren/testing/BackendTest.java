@@ -1,6 +1,14 @@
 package com.talveren.testing;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talveren.dianshang.saller.R;
+import com.talveren.dianshang.saller.home.HomePage;
+import com.talveren.dianshang.saller.user.login.Login;
 
 import com.talveren.server.BaseAction;
 import com.talveren.server.utils.DbHelper;
@@ -8,6 +16,7 @@ import com.talveren.server.utils.DbHelper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -16,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.SellerBackend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +67,47 @@ public abstract class BackendTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /**
+     * Waits for the next activity the given one starts (passing over intents that name no
+     * component, such as permission requests), and checks it is the expected one.
+     */
+    public static Intent nextStarted(Activity from, Class<? extends Activity> expected) {
+        final Intent[] next = new Intent[1];
+        waitFor(expected.getSimpleName() + " to start", () -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            while (next[0] != null && next[0].getComponent() == null) next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
+        });
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Logs in on the Login screen with the seeded account, and returns the HomePage it opens. */
+    public static HomePage logIn() throws ClassNotFoundException {
+        Login login = launch(Login.class);
+        ((EditText) login.findViewById(R.id.user_txt)).setText("seller01");
+        ((EditText) login.findViewById(R.id.password_txt)).setText("Seller@123");
+        click(login, R.id.login_button);
+        return launch(nextStarted(login, HomePage.class));
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) fail("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
