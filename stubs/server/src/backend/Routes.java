@@ -10,5 +10,6 @@ final class Routes {
 
     static void registerAll(SellerBackend b) {
         AuthRoutes.register(b);
+        CommonRoutes.register(b);
     }
 }

@@ -65,6 +65,8 @@ public class SellerBackend {
     /** session id -> user id */
     final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Latest verification code sent to each phone number, email address or code key. */
+    final Map<String, String> codes = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public SellerBackend(File seedDir) throws IOException {
@@ -104,6 +106,11 @@ public class SellerBackend {
 
     public Store store() {
         return store;
+    }
+
+    /** The latest verification code "sent" to a phone number, email address or code key. */
+    public String lastCode(String target) {
+        return codes.get(target);
     }
 
     /** Stores an uploaded file and returns its path under the file address. */
