@@ -1,0 +1,74 @@
+package com.talveren.dianshang.saller.vipmanage;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.talveren.dianshang.saller.R;
+import com.talveren.dianshang.saller.ordercenter.bean.FooterData;
+import com.talveren.dianshang.saller.ordercenter.waitpay.DetailInfoActivity;
+import com.talveren.server.bean.IntentKV;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J40 a member's orders, reached from the member's details. */
+public class VipOrderTest extends MemberScreens {
+
+    @Test
+    public void theDetailsOpenTheMembersOrdersWhichASearchNarrowsAndARowOpensInFull() throws Exception {
+        VipManageActivity list = openMembers();
+        tapRow(list, "张伟");
+        VipDetailsActivity details = launch(nextStarted(list, VipDetailsActivity.class));
+        waitFor("the details", () -> details.findViewById(R.id.my_layout).getVisibility() == View.VISIBLE);
+        touch(details.findViewById(R.id.take_img), 5, 5);
+        Intent intent = nextStarted(details, VipOrderActivity.class);
+        assertEquals(30001L, intent.getLongExtra("uid", 0));
+
+        VipOrderActivity orders = launch(intent);
+        List<String> expected = new ArrayList<>();
+        for (JsonObject o : backend.store().findAll("orders", "buyerId", 30001)) expected.add(o.get("orderId").getAsString());
+        Collections.sort(expected);
+        assertFalse(expected.isEmpty());
+        waitFor("张伟's orders", () -> sorted(orderIds(orders)).equals(expected));
+
+        String one = expected.get(0);
+        EditText search = (EditText) orders.findViewById(R.id.keyword_search);
+        search.setText(one);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the order searched for", () -> orderIds(orders).equals(Collections.singletonList(one)));
+
+        ListView lv = (ListView) orders.findViewById(R.id.lv);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (lv.getItemAtPosition(lv.getFirstVisiblePosition() + i) instanceof FooterData) {
+                lv.getChildAt(i).findViewById(R.id.order_message).performClick();
+            }
+        }
+        assertEquals(one, nextStarted(orders, DetailInfoActivity.class).getStringExtra(IntentKV.defaultKey));
+    }
+
+    private static List<String> orderIds(VipOrderActivity orders) {
+        ListView lv = (ListView) orders.findViewById(R.id.lv);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < lv.getCount(); i++) {
+            Object item = lv.getItemAtPosition(i);
+            if (item instanceof FooterData) ids.add(((FooterData) item).getOrderId());
+        }
+        return ids;
+    }
+
+    private static List<String> sorted(List<String> ids) {
+        List<String> out = new ArrayList<>(ids);
+        Collections.sort(out);
+        return out;
+    }
+}
