@@ -191,7 +191,7 @@ public class InboundDetailActivity extends BaseActivity implements View.OnClickL
         deliveryPerson.setText(data.getReceiveName() != null && data.getReceiveName().length() != 0 ? data.getReceiveName() : "暂无联系人");//联系人
         deliveryTel.setText(data.getReceiveMobilePhoen() != null && data.getReceiveMobilePhoen().length() != 0 ? data.getReceiveMobilePhoen() : "暂无联系电话");//联系方式
         license.setText(data.getDeliverCarNo() != null && data.getDeliverCarNo().length() != 0 ? "车牌号：" + data.getDeliverCarNo() : "暂无车牌号");//车牌号
-        warehouse.setText(data.getEntryWareName() != null && data.getEntryWareName().length() != 0 ? data.getEntryWareName() : "暂无出库仓");//入库仓
+        warehouse.setText(data.getEntryWareName() != null && data.getEntryWareName().length() != 0 ? data.getEntryWareName() : "暂无入库仓");//入库仓
         createTime.setText(data.getCreateDate() != null && data.getCreateDate().length() != 0 ? data.getCreateDate() : "暂无制单时间");//制单日期
         inboundTime.setText(data.getEntryDate() != null && data.getEntryDate().length() != 0 ? data.getEntryDate() : "暂无入库时间");//入库时间
         tableMaker.setText(data.getCreator() != null && data.getCreator().length() != 0 ? data.getCreator() : "暂无制单人");//制单人

@@ -300,7 +300,7 @@ public class ScanInboundActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 if (status == 5 || inbound) {
-                    ProgressDialog.show(this, "正在确认出库…");
+                    ProgressDialog.show(this, "正在确认入库…");
                     request(ENSURE_INBOUND);
                 } else {
                     shortToast("请拣货入库");
