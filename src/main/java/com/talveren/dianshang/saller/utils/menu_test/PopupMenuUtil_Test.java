@@ -126,6 +126,7 @@ public class PopupMenuUtil_Test {
             allMenu.put(7, new MenuItem(6, R.mipmap.icn_huiyuanguanli, R.string.huiyuanguanli));
             allMenu.put(109, new MenuItem(7, R.mipmap.icn_fenxiaoguanli, R.string.fenxiaoguanli));
             allMenu.put(2, new MenuItem(8, R.mipmap.icn_dianpuguanli, R.string.dianpuguanli));
+            allMenu.put(110, new MenuItem(12, R.mipmap.icn_kucunchaxun, R.string.kucunchaxun));
 
             if(BaseAction.DOMAIN.equals("https://seller.example/mobile-seller")){
                 allMenu.put(542, new MenuItem(9, R.mipmap.icn_daikexiadan, R.string.vip_daogou));

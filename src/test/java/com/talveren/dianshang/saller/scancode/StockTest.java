@@ -1,0 +1,125 @@
+package com.talveren.dianshang.saller.scancode;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.talveren.dianshang.saller.R;
+import com.talveren.dianshang.saller.home.HomePage;
+import com.talveren.server.response.WrapperListInventoryResponse.PagerInventoryResponse.InventoryResponse;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Stock: the stock check list (J34), an item's warehouse stock (J35) and its stock log (J36). */
+public class StockTest extends WarehouseScreens {
+
+    @SuppressWarnings("unchecked")
+    private static List<InventoryResponse> rows(StockCheckActivity check) {
+        return ((StockCheckAdapter) check.rv_stock_list.getAdapter()).getData();
+    }
+
+    private static List<String> names(StockCheckActivity check) {
+        List<String> names = new ArrayList<>();
+        for (InventoryResponse row : rows(check)) names.add(row.getItemName() + "@" + row.getWareName());
+        return names;
+    }
+
+    private static StockCheckActivity openStockCheck() throws Exception {
+        logIn();
+        StockCheckActivity check = launch(StockCheckActivity.class);
+        waitFor("the stock", () -> !rows(check).isEmpty());
+        return check;
+    }
+
+    private static StockDetailsActivity openDetails(StockCheckActivity check, int position) throws Exception {
+        tapRow(check.rv_stock_list, position);
+        return launch(nextStarted(check, StockDetailsActivity.class));
+    }
+
+    @Test
+    public void theMoreMenuOpensTheStockCheckOfEveryWarehouse() throws Exception {
+        HomePage home = logIn();
+        waitFor("the home page's waiting dialog to close", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
+            return true;
+        });
+        click(home, R.id.popup_more);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_menu);
+        int tile = -1;
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            if (rowText(menu, i, R.id.menu_name).equals("库存查询")) tile = i;
+        }
+        tapRow(menu, tile);
+        StockCheckActivity check = launch(nextStarted(home, StockCheckActivity.class));
+        waitFor("the stock", () -> rows(check).size() == 9);
+        assertEquals("有机纯牛奶 250ml×12盒", rowText(check.rv_stock_list, 0, R.id.tv_stock_name));
+        assertEquals("WL10001", rowText(check.rv_stock_list, 0, R.id.tv_stock_item_code));
+        assertEquals("690123", rowText(check.rv_stock_list, 0, R.id.tv_stock_bar_code));
+    }
+
+    @Test
+    public void stockIsSearchedByNameAndFilteredByBarcodeAndItemCode() throws Exception {
+        StockCheckActivity check = openStockCheck();
+        typeAndPress(check.keyword_search, "红枣", EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the dates", () -> rows(check).size() == 1);
+        assertEquals("新疆和田红枣 1kg@华东一号仓", names(check).get(0));
+
+        click(check, R.id.tv_screen);
+        check.et_bar_code.setText("692345");
+        click(check, R.id.confirm);
+        waitFor("the rice in both warehouses", () -> names(check).equals(java.util.Arrays.asList(
+                "五常稻花香大米 5kg@华东一号仓", "五常稻花香大米 5kg@华南二号仓")));
+
+        click(check, R.id.tv_screen);
+        click(check, R.id.reset);
+        check.et_stock_item_code.setText("WL10004");
+        click(check, R.id.confirm);
+        waitFor("the oil", () -> rows(check).size() == 2 && rows(check).get(0).getItemCode().equals("WL10004"));
+
+        click(check, R.id.tv_screen);
+        click(check, R.id.reset);
+        click(check, R.id.confirm);
+        waitFor("all the stock", () -> rows(check).size() == 9);
+    }
+
+    @Test
+    public void aStockRowShowsTheItemsStockAndWhatPicksHold() throws Exception {
+        StockDetailsActivity details = openDetails(openStockCheck(), 1);
+        assertEquals("五常稻花香大米 5kg", details.tv_stock_name.getText().toString());
+        assertEquals("条码：692345", details.tv_bar_code.getText().toString());
+        assertEquals("物料编码：WL10002", details.tv_item_code.getText().toString());
+        assertEquals("仓库：华东一号仓", rowText(details.rv_warehouse, 0, R.id.tv_info1));
+        assertEquals("库存 86", rowText(details.rv_warehouse, 0, R.id.tv_info2));
+        assertEquals("占用库存 5", rowText(details.rv_warehouse, 0, R.id.tv_info3));
+    }
+
+    @Test
+    public void theWarehouseRowOpensTheItemsStockLogNewestFirst() throws Exception {
+        StockDetailsActivity details = openDetails(openStockCheck(), 1);
+        tapRow(details.rv_warehouse, 0);
+        StockDetailLogActivity log = launch(nextStarted(details, StockDetailLogActivity.class));
+        assertEquals("可用库存：86", log.tv_info2.getText().toString());
+        ListAdapter lines = log.lv_log_data.getAdapter();
+        waitFor("the log", () -> lines.getCount() >= 2 + log.lv_log_data.getHeaderViewsCount() + log.lv_log_data.getFooterViewsCount());
+        View newest = lines.getView(log.lv_log_data.getHeaderViewsCount(), null, log.lv_log_data);
+        assertEquals("2024-12-02 14:20:05", ((TextView) newest.findViewById(R.id.tv_child1)).getText().toString());
+        assertEquals("入库", ((TextView) newest.findViewById(R.id.tv_child2)).getText().toString());
+        assertEquals("+30", ((TextView) newest.findViewById(R.id.tv_child3)).getText().toString());
+        assertEquals("400102", ((TextView) newest.findViewById(R.id.tv_child4)).getText().toString());
+    }
+}
