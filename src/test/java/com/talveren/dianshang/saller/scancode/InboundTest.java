@@ -107,17 +107,17 @@ public class InboundTest extends WarehouseScreens {
         scan(scan, "6901234567892");
         assertEquals(1, adapterSize(picked));
         scan(scan, "6901234567892");
-        waitFor("one carton of milk picked", () -> rowText(picked, 0, R.id.inbound_count).equals("已拣货 1"));
+        waitFor("one box of mangoes picked", () -> rowText(picked, 0, R.id.inbound_count).equals("已拣货 1"));
         typeAndPress((EditText) row(picked, 0, R.id.count), "5", EditorInfo.IME_ACTION_DONE);
         waitFor("six picked", () -> rowText(picked, 0, R.id.inbound_count).equals("已拣货 6"));
 
-        typeAndPress(scan.search, "红枣", EditorInfo.IME_ACTION_SEARCH);
+        typeAndPress(scan.search, "芒果干", EditorInfo.IME_ACTION_SEARCH);
         assertEquals(0, adapterSize(scan.productListView));
         typeAndPress((EditText) row(picked, 1, R.id.count), "2", EditorInfo.IME_ACTION_DONE);
-        waitFor("two bags of dates picked", () -> rowText(picked, 1, R.id.inbound_count).equals("已拣货 2"));
+        waitFor("two bags of dried mango picked", () -> rowText(picked, 1, R.id.inbound_count).equals("已拣货 2"));
         row(picked, 1, R.id.tv_delete).performClick();
         confirmDelete();
-        waitFor("the dates put back", () -> adapterSize(scan.productListView) == 1);
+        waitFor("the dried mango put back", () -> adapterSize(scan.productListView) == 1);
         assertToast("取消拣货成功！");
 
         click(scan, R.id.ensure_inbound);
@@ -184,6 +184,6 @@ public class InboundTest extends WarehouseScreens {
         assertEquals("王建国", detail.inboundPerson.getText().toString());
         assertEquals("70", detail.inboundNum.getText().toString());
         assertEquals("0", detail.notInboundNum.getText().toString());
-        assertEquals("五常稻花香大米 5kg x 30", rowText(detail.proList, 1, R.id.proname));
+        assertEquals("赣南脐橙 10斤装 x 30", rowText(detail.proList, 1, R.id.proname));
     }
 }

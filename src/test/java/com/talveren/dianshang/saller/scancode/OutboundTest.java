@@ -99,17 +99,17 @@ public class OutboundTest extends WarehouseScreens {
         scan(scan, "6901234567892");
         assertEquals(1, adapterSize(picked));
         scan(scan, "6901234567892");
-        waitFor("one carton of milk picked", () -> rowText(picked, 0, R.id.inbound_count).equals("已拣货 1"));
+        waitFor("one box of mangoes picked", () -> rowText(picked, 0, R.id.inbound_count).equals("已拣货 1"));
         typeAndPress((EditText) row(picked, 0, R.id.count), "7", EditorInfo.IME_ACTION_DONE);
         waitFor("all eight picked", () -> rowText(picked, 0, R.id.inbound_count).equals("已拣货 8"));
 
-        typeAndPress(scan.search, "普洱", EditorInfo.IME_ACTION_SEARCH);
+        typeAndPress(scan.search, "榴莲", EditorInfo.IME_ACTION_SEARCH);
         assertEquals(0, adapterSize(scan.productListView));
         typeAndPress((EditText) row(picked, 1, R.id.count), "2", EditorInfo.IME_ACTION_DONE);
-        waitFor("two tea cakes picked", () -> rowText(picked, 1, R.id.inbound_count).equals("已拣货 2"));
+        waitFor("two durians picked", () -> rowText(picked, 1, R.id.inbound_count).equals("已拣货 2"));
         row(picked, 1, R.id.tv_delete).performClick();
         confirmDelete();
-        waitFor("the tea put back", () -> adapterSize(scan.productListView) == 1);
+        waitFor("the durians put back", () -> adapterSize(scan.productListView) == 1);
         assertToast("取消拣货成功！");
 
         click(scan, R.id.ensure_outbound);
@@ -139,7 +139,7 @@ public class OutboundTest extends WarehouseScreens {
         typeAndPress((EditText) row(scan.outboundListView, 0, R.id.count), "20", EditorInfo.IME_ACTION_DONE);
         waitFor("twenty picked", () -> rowText(scan.outboundListView, 0, R.id.inbound_count).equals("已拣货 20"));
         click(scan, R.id.ensure_outbound);
-        waitForToast("库存不足：云南普洱茶饼 357g");
+        waitForToast("库存不足：泰国金枕榴莲 3-4斤");
         assertEquals(18, stock("WL10005", "w931"));
         assertEquals(3, backend.store().find("outboundOrders", "deliverNo", "CK202412070004").get("deliverOrderStatus").getAsInt());
     }
@@ -155,6 +155,6 @@ public class OutboundTest extends WarehouseScreens {
         assertEquals("华东一号仓", detail.warehouse.getText().toString());
         assertEquals("2024-12-02 17:30:00", detail.outboundTime.getText().toString());
         assertEquals("10", detail.outboundNum.getText().toString());
-        assertEquals("有机纯牛奶 250ml×12盒 x 6", rowText(detail.proList, 0, R.id.proname));
+        assertEquals("台农一号芒果 5斤装 x 6", rowText(detail.proList, 0, R.id.proname));
     }
 }

@@ -67,7 +67,7 @@ public class StockTest extends WarehouseScreens {
         tapRow(menu, tile);
         StockCheckActivity check = launch(nextStarted(home, StockCheckActivity.class));
         waitFor("the stock", () -> rows(check).size() == 9);
-        assertEquals("有机纯牛奶 250ml×12盒", rowText(check.rv_stock_list, 0, R.id.tv_stock_name));
+        assertEquals("台农一号芒果 5斤装", rowText(check.rv_stock_list, 0, R.id.tv_stock_name));
         assertEquals("WL10001", rowText(check.rv_stock_list, 0, R.id.tv_stock_item_code));
         assertEquals("690123", rowText(check.rv_stock_list, 0, R.id.tv_stock_bar_code));
     }
@@ -75,21 +75,21 @@ public class StockTest extends WarehouseScreens {
     @Test
     public void stockIsSearchedByNameAndFilteredByBarcodeAndItemCode() throws Exception {
         StockCheckActivity check = openStockCheck();
-        typeAndPress(check.keyword_search, "红枣", EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the dates", () -> rows(check).size() == 1);
-        assertEquals("新疆和田红枣 1kg@华东一号仓", names(check).get(0));
+        typeAndPress(check.keyword_search, "芒果干", EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the dried mango", () -> rows(check).size() == 1);
+        assertEquals("手工芒果干 250g@华东一号仓", names(check).get(0));
 
         click(check, R.id.tv_screen);
         check.et_bar_code.setText("692345");
         click(check, R.id.confirm);
-        waitFor("the rice in both warehouses", () -> names(check).equals(java.util.Arrays.asList(
-                "五常稻花香大米 5kg@华东一号仓", "五常稻花香大米 5kg@华南二号仓")));
+        waitFor("the oranges in both warehouses", () -> names(check).equals(java.util.Arrays.asList(
+                "赣南脐橙 10斤装@华东一号仓", "赣南脐橙 10斤装@华南二号仓")));
 
         click(check, R.id.tv_screen);
         click(check, R.id.reset);
         check.et_stock_item_code.setText("WL10004");
         click(check, R.id.confirm);
-        waitFor("the oil", () -> rows(check).size() == 2 && rows(check).get(0).getItemCode().equals("WL10004"));
+        waitFor("the nuts", () -> rows(check).size() == 2 && rows(check).get(0).getItemCode().equals("WL10004"));
 
         click(check, R.id.tv_screen);
         click(check, R.id.reset);
@@ -100,7 +100,7 @@ public class StockTest extends WarehouseScreens {
     @Test
     public void aStockRowShowsTheItemsStockAndWhatPicksHold() throws Exception {
         StockDetailsActivity details = openDetails(openStockCheck(), 1);
-        assertEquals("五常稻花香大米 5kg", details.tv_stock_name.getText().toString());
+        assertEquals("赣南脐橙 10斤装", details.tv_stock_name.getText().toString());
         assertEquals("条码：692345", details.tv_bar_code.getText().toString());
         assertEquals("物料编码：WL10002", details.tv_item_code.getText().toString());
         assertEquals("仓库：华东一号仓", rowText(details.rv_warehouse, 0, R.id.tv_info1));
