@@ -22,7 +22,7 @@ final class StockRoutes {
     private StockRoutes() {
     }
 
-    /** Orders per list page, and log lines per page when the request names no size. */
+    /** Records per page (orders, stock rows, log lines) when the request names no size. */
     private static final int PAGE_SIZE = 10;
     private static final int IN_DONE = 6, OUT_DONE = 7;
 

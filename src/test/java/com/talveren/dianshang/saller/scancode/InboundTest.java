@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.scancode.bean.BottomData;
@@ -12,7 +13,6 @@ import com.talveren.dianshang.saller.scancode.bean.TopData;
 import com.talveren.dianshang.saller.scancode.inbound.InboundDetailActivity;
 import com.talveren.dianshang.saller.scancode.inbound.InboundListActivity;
 import com.talveren.dianshang.saller.scancode.inbound.ScanInboundActivity;
-import com.talveren.server.response.WrapperGetInListResponse.GetInListResponse.InDetailResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +28,7 @@ public class InboundTest extends WarehouseScreens {
 
     private static List<String> orders(InboundListActivity list) {
         List<String> numbers = new ArrayList<>();
-        for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.rv_inbound_list.getAdapter()).getData()) {
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.rv_inbound_list.getAdapter()).getData()) {
             if (row instanceof TopData) numbers.add(((TopData) row).getOrder_number());
         }
         return numbers;

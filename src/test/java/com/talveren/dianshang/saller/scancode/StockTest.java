@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -82,7 +83,7 @@ public class StockTest extends WarehouseScreens {
         click(check, R.id.tv_screen);
         check.et_bar_code.setText("692345");
         click(check, R.id.confirm);
-        waitFor("the oranges in both warehouses", () -> names(check).equals(java.util.Arrays.asList(
+        waitFor("the oranges in both warehouses", () -> names(check).equals(Arrays.asList(
                 "赣南脐橙 10斤装@华东一号仓", "赣南脐橙 10斤装@华南二号仓")));
 
         click(check, R.id.tv_screen);

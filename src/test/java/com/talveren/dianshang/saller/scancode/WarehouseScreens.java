@@ -1,7 +1,6 @@
 package com.talveren.dianshang.saller.scancode;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -141,7 +141,7 @@ abstract class WarehouseScreens extends BackendTest {
 
     /** The index in an adapter's data of the first item that matches. */
     @SuppressWarnings("unchecked")
-    static <T> int indexOf(RecyclerView list, Class<T> type, java.util.function.Predicate<T> match) {
+    static <T> int indexOf(RecyclerView list, Class<T> type, Predicate<T> match) {
         List<Object> data = ((BaseQuickAdapter<Object, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (type.isInstance(data.get(i)) && match.test(type.cast(data.get(i)))) return i;
