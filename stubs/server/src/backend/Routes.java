@@ -12,5 +12,6 @@ final class Routes {
         AuthRoutes.register(b);
         CommonRoutes.register(b);
         MemberRoutes.register(b);
+        StockRoutes.register(b);
     }
 }
