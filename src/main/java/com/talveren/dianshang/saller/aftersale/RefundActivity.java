@@ -158,6 +158,9 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
     private void refresh() {
 
         Current_Page = 1;
+        // Load-more stays off while page 1 is fetched, so a scroll cannot start a next-page
+        // request against a list that is being replaced. onSuccess or onFailure turns it back on.
+        mAdapter.setEnableLoadMore(false);
         if (last_checked == null) {
 
             request(GET_REFUND_FIRST_LIST);
@@ -702,10 +705,6 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
         switch (requestCode) {
 
             case GET_REFUND_FIRST_LIST:
-                // Load-more stays off while page 1 is fetched, so a scroll cannot start a
-                // next-page request against a list that is being replaced. onSuccess or onFailure
-                // turns it back on.
-                mAdapter.setEnableLoadMore(false);
                 return action.getRefundSellerListRequest(Current_Page, current_state);
 
             case GET_REFUND_NEXT_LIST:
@@ -717,7 +716,6 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
                 return action.getUpdateTradeReturnRequest(updateTradeReturnRequest);
 
             case SEARCH_BY_STATUS_FIRST_LIST:
-                mAdapter.setEnableLoadMore(false);
                 // last_checked is non-null here, because refresh() and loadMore() choose the
                 // SEARCH codes only in that case.
                 return action.getRefundSellerListRequest(Current_Page, last_checked.getStatus());
