@@ -30,6 +30,7 @@ public class RefundDetailsTest extends AfterSaleSteps {
         RefundActivity refunds = openRefundList();
         tapRowButton(refunds.findViewById(R.id.rv_refund), 9001, R.id.tv_details);
         Intent intent = nextStarted(refunds, RefundDetailsActivity.class);
+        assertEquals(9001, intent.getIntExtra("refundGoodId", 0));
         RefundDetailsActivity activity = launch(intent);
         View page = activity.getWindow().getDecorView();
         waitFor("the detail", () -> text(page, R.id.tv_zhaiyao1).equals("202412010001"));
