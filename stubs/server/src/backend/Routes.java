@@ -13,5 +13,6 @@ final class Routes {
         CommonRoutes.register(b);
         MemberRoutes.register(b);
         StockRoutes.register(b);
+        AfterSaleRoutes.register(b);
     }
 }
