@@ -128,12 +128,13 @@ public class OrderlistAdapter extends BaseAdapter {
     }
 
     /**
-     * Each appended batch counts as one more loaded page, so call this once per page the server
-     * returns.
+     * Each appended batch after the first counts as one more loaded page, so call this once per
+     * page the server returns.
      */
     public void add(List<Object> data) {
+        // The first batch is page 1, which page already holds.
+        if (hasFirstUpdate) page++;
         hasFirstUpdate = true;
-        page++;
         arrayData.addAll(data);
         notifyDataSetChanged();
     }
@@ -602,6 +603,9 @@ public class OrderlistAdapter extends BaseAdapter {
                 } else if (footInfo.getState() == 9) {
                     holder.btn_confirm_paid.setVisibility(View.GONE);
                     holder.receivergroup.setVisibility(View.GONE);
+                } else {
+                    holder.btn_confirm_paid.setVisibility(View.VISIBLE);
+                    holder.receivergroup.setVisibility(View.GONE);
                 }
                 holder.order_message.setVisibility(View.VISIBLE);
                 holder.shipmentType.setText(getShipmentType(footInfo.getShipmentType()));
@@ -692,7 +696,7 @@ public class OrderlistAdapter extends BaseAdapter {
                     if (null!=item) {
                         getCenterItem(position).setPayPriceTotal(messageStr);
                     }
-                    clickCallback.updatePrice(position, String.valueOf(item.getItemId()), String.valueOf(item.getItemId()), messageStr,"");
+                    clickCallback.updatePrice(position, String.valueOf(item.getItemId()), item.getOrderId(), messageStr,"");
                     myDialog.dismiss();
                 }else {
                     NToast.shortToast(context, "价格不能为空");

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
     private ConfirmReceiptRequest confirmReceiptRequest = new ConfirmReceiptRequest();
     private SelectDeliverMessageByOrderIdRequest messageByOrderIdRequest;
     /**
-     * Set when any write or logistics response arrives, whatever its code. onDestroy reports
+     * Set when any write or logistics response arrives, whatever its code. finish reports
      * RESULT_OK when it is true.
      */
     private boolean hasChange = false;
@@ -362,6 +362,7 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
                 }
                 break;
             case CONFIRM_RECEIPT:
+                hasChange = true;
                 ProgressDialog.disMiss();
                 Response result4 = (Response) result;
                 if (result4.getCode() == 200) {
@@ -559,12 +560,11 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
         //有改动时返回结果，通知上一页面
         if (hasChange) {
             setResult(RESULT_OK, new Intent());
-            this.finish();
         }
+        super.finish();
     }
 }

@@ -51,8 +51,8 @@ public class DetailInfoActivity extends BaseActivity implements OrderDetailItemA
      * Label table indexed by the order state code, with index 0 as an empty label. getState(2)
      * returns state[2], and any code of 14 or more returns "".
      */
-    private static final String[] state = {"", "待付款", "待发货", "待收货", "待评价", "已完成", "已取消",
-            "已关闭", "待付定金", "订单过期", "待付尾款", "未付尾款", "待核销", "已核销"};
+    private static final String[] state = {"", "待付款", "待发货", "待收货", "待安装", "待评价", "已完成",
+            "已取消", "已关闭", "待售后确认", "待付尾款", "", "", "待财务退款"};
     private static final String[] invoice = {"", "不开发票", "个人发票", "企业发票", "增值税发票"};
     /**
      * Indexed by order type code, and also by shipment type code further down. Indexes 3, 4, 6 and

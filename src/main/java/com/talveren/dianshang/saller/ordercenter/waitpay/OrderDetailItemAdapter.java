@@ -439,10 +439,9 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 					// The local model takes the new total before the callback runs, so the row
 					// shows it on the next rebind.
 					arrayItems.get(position).setPayPriceTotal(str);
-					// The item id fills both the second and third arguments, the entered price
-					// goes fourth and the order item id is passed empty, so the callback must read
-					// its parameters in this order.
-					clickCallback.updatePrice( position,String.valueOf(arrayItems.get(position).getItemId()),String.valueOf(arrayItems.get(position).getItemId()),str,"");
+					// The item id goes second and the order id third, then the entered price;
+					// the freight is passed empty.
+					clickCallback.updatePrice( position,String.valueOf(arrayItems.get(position).getItemId()),orderId,str,"");
 					myDialog.dismiss();
 
 				} else {
