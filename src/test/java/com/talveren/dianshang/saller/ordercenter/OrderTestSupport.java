@@ -48,7 +48,10 @@ public abstract class OrderTestSupport extends BackendTest {
         backend.store().find("users", "uid", 10001).addProperty("isNewRetail", false);
     }
 
-    /** Logs in and opens the order center (reached from Home ▸ more ▸ 订单中心), first tab loaded. */
+    /**
+     * Logs in and opens the order center as the Home ▸ more ▸ 订单中心 tile does (no extras), and
+     * waits for its first tab.
+     */
     OrderCenterActivity openOrderCenter() throws Exception {
         logIn();
         OrderCenterActivity center = launch(OrderCenterActivity.class);
@@ -160,19 +163,6 @@ public abstract class OrderTestSupport extends BackendTest {
         }
         lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 410, 0));
         idle();
-    }
-
-    static boolean textShown(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (textShown(g.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     static String text(View root, int id) {
