@@ -14,5 +14,6 @@ final class Routes {
         MemberRoutes.register(b);
         StockRoutes.register(b);
         AfterSaleRoutes.register(b);
+        OrderRoutes.register(b);
     }
 }
