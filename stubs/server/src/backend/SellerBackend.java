@@ -161,7 +161,7 @@ public class SellerBackend {
                     return;
                 }
                 envelope.addProperty("code", 200);
-                envelope.addProperty("message", "success");
+                envelope.addProperty("message", "操作成功");
                 if (result != null) envelope.add("result", result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
             } catch (ApiError e) {
                 envelope.addProperty("code", e.code);

@@ -90,7 +90,6 @@ public class OrderCenterTest extends OrderTestSupport {
 
     @Test
     public void aWaybillIsAddedWithACompanyFromTheDictionaryAndThenEdited() throws Exception {
-        ordinarySeller();
         OrderCenterActivity center = openOrderCenter();
         ListView toShip = tab(center, TO_SHIP);
         int item = itemOf(toShip, "202501060005", 0);
@@ -121,7 +120,6 @@ public class OrderCenterTest extends OrderTestSupport {
 
     @Test
     public void shippingAnItemMovesItsOrderToTheToReceiveTab() throws Exception {
-        ordinarySeller();
         OrderCenterActivity center = openOrderCenter();
         ListView toShip = tab(center, TO_SHIP);
         int item = itemOf(toShip, "202501040007", 0);
@@ -136,7 +134,6 @@ public class OrderCenterTest extends OrderTestSupport {
 
     @Test
     public void theWaybillFormAndShippingRefuseWhatIsMissing() throws Exception {
-        ordinarySeller();
         OrderCenterActivity center = openOrderCenter();
         ListView toShip = tab(center, TO_SHIP);
         int item = itemOf(toShip, "202501060005", 0);
@@ -164,6 +161,7 @@ public class OrderCenterTest extends OrderTestSupport {
 
     @Test
     public void aNewRetailSellerShipsNothingFromTheList() throws Exception {
+        backend.store().find("users", "uid", 10001).addProperty("isNewRetail", true);
         OrderCenterActivity center = openOrderCenter();
         ListView toShip = tab(center, TO_SHIP);
         View item = row(toShip, itemOf(toShip, "202501060005", 0));

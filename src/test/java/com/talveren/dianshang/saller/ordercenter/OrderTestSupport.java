@@ -41,14 +41,6 @@ public abstract class OrderTestSupport extends BackendTest {
     static final int ALL = 0, TO_PAY = 1, TO_PAY_BALANCE = 2, TO_SHIP = 3, TO_RECEIVE = 4, FINANCE_REFUND = 11;
 
     /**
-     * The seeded seller is a new-retail account, whose order rows hide the waybill and ship
-     * buttons; the shipping tests use it as an ordinary seller.
-     */
-    void ordinarySeller() {
-        backend.store().find("users", "uid", 10001).addProperty("isNewRetail", false);
-    }
-
-    /**
      * Logs in and opens the order center as the Home ▸ more ▸ 订单中心 tile does (no extras), and
      * waits for its first tab.
      */
