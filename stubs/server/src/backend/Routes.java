@@ -11,5 +11,6 @@ final class Routes {
     static void registerAll(SellerBackend b) {
         AuthRoutes.register(b);
         CommonRoutes.register(b);
+        ProductRoutes.register(b);
     }
 }

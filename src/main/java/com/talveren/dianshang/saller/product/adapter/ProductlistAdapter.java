@@ -172,9 +172,8 @@ public class ProductlistAdapter extends BaseAdapter {
                 holder.price.setText("0");
             }
             holder.productcode.setText(String.valueOf(goodsInfo.getItemId()));
-            if (goodsInfo.getCName()!=null){
-                holder.belong_category.setText(goodsInfo.getCName());
-            }
+            // A closed category (null name) shows no name rather than the recycled row's one.
+            holder.belong_category.setText(goodsInfo.getCName());
             //获取商品总状态
             int s = goodsInfo.getItemStatus();
             holder.onsale.setText(status.getStatus(s));
