@@ -37,8 +37,8 @@ public class ProductStatus {
         this.statusName.put("APPLYING","申请解锁");
         this.statusName.put("NOT_EDIT","待编辑");
         this.statusName.put("SALING_AUDITING","上架状态待审核");
-        this.statusName.put("DELETED","审核驳回");
-        this.statusName.put("REJECTED","删除");
+        this.statusName.put("DELETED","删除");
+        this.statusName.put("REJECTED","审核驳回");
     }
     public ProductStatus(String s){
         // HashMap accepts a null key, so a missing refund state can still be looked up and shows
