@@ -125,7 +125,9 @@ public class NewproManageActivity extends BaseActivity implements SwipeRefreshLa
                 if (view.getId()==R.id.newpro_switch){
                     // One shared request object is reused for every toggle. Newest is 1 when
                     // checked and 0 otherwise, and it targets only the tapped item's id. The list
-                    // is not reloaded afterwards.
+                    // is not reloaded afterwards. A sort number left in it by a sort edit (the
+                    // adapter hands its request over) is not sent with a toggle.
+                    editNewProductRequest.setNewestSort(null);
                     if (((Switch)view).isChecked()){
                         editNewProductRequest.setNewest(1);
                     }else {

@@ -62,6 +62,22 @@ public class NewproManageTest extends BackendTest {
         waitForList("台农一号芒果");
     }
 
+    @Test
+    public void aSortNumberChangesOnlyTheProductItIsTypedFor() throws Exception {
+        screen = open(R.id.tv_shangpin2, NewproManageActivity.class);
+        waitForList("台农一号芒果", "赣南脐橙", "云南高原蓝莓", "泰国金枕榴莲");
+        RecyclerView lv = (RecyclerView) screen.findViewById(R.id.lv);
+
+        EditText sort = (EditText) lv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.product_sort);
+        sort.setText("5");
+        sort.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor("the sort number", () -> product(backend, 5001).get("newestSort").getAsInt() == 5);
+
+        lv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.newpro_switch).performClick();
+        waitFor("the change", () -> product(backend, 5002).get("newest").getAsInt() == 0);
+        assertEquals(2, product(backend, 5002).get("newestSort").getAsInt());
+    }
+
     /** Opens the filter panel, taps the given grid cells (grid id, position pairs) and confirms. */
     private void filter(int... picks) {
         screen.findViewById(R.id.filtrate_txt).performClick();
