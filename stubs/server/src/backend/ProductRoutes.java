@@ -276,7 +276,6 @@ final class ProductRoutes {
     private static JsonObject page(List<JsonObject> records, int page) {
         JsonObject result = new JsonObject();
         result.add("records", Store.page(records, page, PAGE_SIZE));
-        result.addProperty("page", page);
         result.addProperty("totalCount", records.size());
         result.addProperty("totalPage", (records.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         return result;

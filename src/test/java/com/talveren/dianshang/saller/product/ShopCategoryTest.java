@@ -56,32 +56,6 @@ public class ShopCategoryTest extends BackendTest {
         waitFor("the categories", () -> list().getExpandableListAdapter().getGroupCount() == 3);
     }
 
-    @Test
-    public void addsRenamesHidesAndDeletesCategories() throws Exception {
-        openScreen();
-
-        screen.findViewById(R.id.iv_add).performClick();
-        type(nameBox(R.id.name_edit), "特价专区");
-        waitFor("the added category", () -> category("特价专区") != null);
-        assertEquals(0, category("特价专区").get("parentCid").getAsInt());
-        waitFor("添加成功", () -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()));
-
-        row(list(), "当季鲜果").findViewById(R.id.iv_edit).performClick();
-        type(nameBox(R.id.name_edit), "应季鲜果");
-        waitFor("the new name", () -> "应季鲜果".equals(category(6001).get("cname").getAsString()));
-
-        row(list(), "坚果零食").findViewById(R.id.switch_use).performClick();
-        waitFor("the hidden category", () -> category(6002).get("homeShow").getAsInt() == 2);
-
-        row(list(), "节日礼盒").findViewById(R.id.iv_off_pan).performClick();
-        waitFor("the second level", () -> list().isGroupExpanded(3));
-        row(list(), "企业团购").findViewById(R.id.child_ll_right).performClick();
-        answer(R.id.msg_dialog_yes);
-        waitFor("the deletion", () -> category(6032) == null);
-        waitFor("删除成功", () -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, list().getExpandableListAdapter().getChildrenCount(3) - 1);
-    }
-
     /** The shown name box (name_edit of a first-level row, child_name_edit of a second-level one). */
     private EditText nameBox(int id) {
         final EditText[] box = new EditText[1];
@@ -102,6 +76,33 @@ public class ShopCategoryTest extends BackendTest {
             if (add != null && add.getVisibility() == View.VISIBLE) return add;
         }
         throw new AssertionError("no add row shown");
+    }
+
+    @Test
+    public void addsRenamesHidesAndDeletesCategories() throws Exception {
+        openScreen();
+
+        screen.findViewById(R.id.iv_add).performClick();
+        type(nameBox(R.id.name_edit), "特价专区");
+        waitFor("the added category", () -> category("特价专区") != null);
+        assertEquals(0, category("特价专区").get("parentCid").getAsInt());
+        waitFor("添加成功", () -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(list(), "当季鲜果").findViewById(R.id.iv_edit).performClick();
+        type(nameBox(R.id.name_edit), "应季鲜果");
+        waitFor("the new name", () -> "应季鲜果".equals(category(6001).get("cname").getAsString()));
+        row(list(), "应季鲜果");
+
+        row(list(), "坚果零食").findViewById(R.id.switch_use).performClick();
+        waitFor("the hidden category", () -> category(6002).get("homeShow").getAsInt() == 2);
+
+        row(list(), "节日礼盒").findViewById(R.id.iv_off_pan).performClick();
+        waitFor("the second level", () -> list().isGroupExpanded(3));
+        row(list(), "企业团购").findViewById(R.id.child_ll_right).performClick();
+        answer(R.id.msg_dialog_yes);
+        waitFor("the deletion", () -> category(6032) == null);
+        waitFor("删除成功", () -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list().getExpandableListAdapter().getChildrenCount(3) - 1);
     }
 
     @Test
