@@ -15,5 +15,6 @@ final class Routes {
         StockRoutes.register(b);
         AfterSaleRoutes.register(b);
         OrderRoutes.register(b);
+        ProductRoutes.register(b);
     }
 }
