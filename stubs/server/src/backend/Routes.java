@@ -11,5 +11,7 @@ final class Routes {
     static void registerAll(SellerBackend b) {
         AuthRoutes.register(b);
         CommonRoutes.register(b);
+        ArchiveRoutes.register(b);
+        StoreRoutes.register(b);
     }
 }
