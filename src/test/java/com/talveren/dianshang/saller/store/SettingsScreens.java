@@ -99,13 +99,15 @@ public final class SettingsScreens {
         clickText(picker.getWindow().getDecorView(), "确定");
     }
 
-    /** Taps the view showing exactly this text under root. */
+    /** Taps the view showing exactly this text under root (the tap reaches the nearest clickable view). */
     public static void clickText(View root, String text) {
         List<TextView> views = new ArrayList<>();
         collect(root, TextView.class, views);
         for (TextView v : views) {
             if (text.equals(v.getText().toString())) {
-                v.performClick();
+                View target = v;
+                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                target.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
