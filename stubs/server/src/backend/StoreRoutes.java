@@ -200,11 +200,13 @@ final class StoreRoutes {
                 if (r.param("id") != null) {
                     notice = notice(b, r, r.param("id"));
                 } else {
+                    // a new notice comes first, unpublished
+                    for (JsonObject other : notices(b, r)) other.addProperty("sortNum", other.get("sortNum").getAsInt() + 1);
                     notice = new JsonObject();
                     notice.addProperty("id", b.store.nextId("shopNotices", "id"));
                     notice.addProperty("shopId", r.shopId());
                     notice.addProperty("platformId", 1);
-                    notice.addProperty("sortNum", b.store.nextId("shopNotices", "sortNum"));
+                    notice.addProperty("sortNum", 1);
                     notice.addProperty("status", 0);
                     notice.addProperty("created", now());
                     b.store.list("shopNotices").add(notice);
