@@ -30,7 +30,6 @@ import static com.talveren.dianshang.saller.store.SettingsScreens.waitForToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,15 +71,6 @@ public class ArchiveTest extends BackendTest {
     }
 
     @Test
-    public void contactChecksTheNickname() throws Exception {
-        JiBenSetActivity screen = openArchive();
-        type(screen, R.id.et_lianxi3, "");
-        click(screen, R.id.tv_lianxi_save);
-        waitForToast("请输入1-15位长度的字符");
-        assertEquals("鲜果优选", section("userDTO").get("nickname").getAsString());
-    }
-
-    @Test
     public void businessLicenceIsSavedWithANewPictureAndRegion() throws Exception {
         JiBenSetActivity screen = openArchive();
         assertEquals("浙江省 杭州市 西湖区", text(screen, R.id.tv_yingye8));
@@ -110,13 +100,20 @@ public class ArchiveTest extends BackendTest {
     }
 
     @Test
-    public void businessLicenceChecksTheIdNumberBeforeSending() throws Exception {
+    public void sectionsCheckTheirFieldsBeforeSending() throws Exception {
         JiBenSetActivity screen = openArchive();
+        type(screen, R.id.et_lianxi3, "");
+        click(screen, R.id.tv_lianxi_save);
+        waitForToast("请输入1-15位长度的字符");
+
         type(screen, R.id.et_yingye4, "33010619850315231");
         click(screen, R.id.tv_yingye_save);
         waitForToast("请输入18位身份证号");
-        assertEquals(0, section("userBusinessDTO").get("businessStatus").getAsInt());
+
+        assertEquals("鲜果优选", section("userDTO").get("nickname").getAsString());
+        assertEquals(2, section("userDTO").get("auditStatus").getAsInt());
         assertEquals("330106198503152317", section("userBusinessDTO").get("idCardNum").getAsString());
+        assertEquals(0, section("userBusinessDTO").get("businessStatus").getAsInt());
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talveren.dianshang.saller.utils.ButtonUtils;
 import com.talveren.testing.BackendTest;
 
@@ -113,10 +112,6 @@ public final class SettingsScreens {
             }
         }
         throw new AssertionError("no view with text " + text);
-    }
-
-    public static JsonObject record(SellerBackend backend, String collection, String field, Object value) {
-        return backend.store().find(collection, field, value);
     }
 
     private static <V> void collect(View v, Class<V> type, List<V> out) {
