@@ -16,5 +16,7 @@ final class Routes {
         AfterSaleRoutes.register(b);
         OrderRoutes.register(b);
         ProductRoutes.register(b);
+        ArchiveRoutes.register(b);
+        StoreRoutes.register(b);
     }
 }
