@@ -18,5 +18,6 @@ final class Routes {
         ProductRoutes.register(b);
         ArchiveRoutes.register(b);
         StoreRoutes.register(b);
+        SettingsRoutes.register(b);
     }
 }
