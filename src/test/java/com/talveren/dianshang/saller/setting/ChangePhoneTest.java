@@ -1,0 +1,89 @@
+package com.talveren.dianshang.saller.setting;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.talveren.dianshang.saller.R;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Changing the bound phone (A63) and email (A64): the old one verified, then the new one. */
+public class ChangePhoneTest extends SettingsSteps {
+
+    /** Has a code sent to the shown target, types it and moves on to the second screen. */
+    private ChangePhone2Activity verifyOld(ChangePhoneActivity screen, String old) throws Exception {
+        click(screen, R.id.tv_huoqu);
+        waitForToast("发送成功");
+        type(screen, R.id.et_yanzheng, backend.lastCode(old));
+        click(screen, R.id.btn_next);
+        return launch(nextStarted(screen, ChangePhone2Activity.class));
+    }
+
+    /** Types the new target, has a code sent to it, types that and submits. */
+    private void verifyNew(ChangePhone2Activity screen, String fresh) throws Exception {
+        type(screen, R.id.et_new_info, fresh);
+        click(screen, R.id.tv_huoqu);
+        waitForToast("发送成功");
+        type(screen, R.id.et_yanzheng, backend.lastCode(fresh));
+        click(screen, R.id.btn_next);
+        waitFor("the change to be saved", () -> screen.findViewById(R.id.iv_submit).getVisibility() == View.VISIBLE);
+        pass(Duration.ofMillis(1500));
+        nextStarted(screen, SystemSetActivity.class);
+    }
+
+    @Test
+    public void theBoundPhoneIsChangedAfterBothPhonesAreVerified() throws Exception {
+        ChangePhoneActivity screen = open(openSettings(), R.id.tv_anquan3, ChangePhoneActivity.class);
+        waitFor("the bound phone", () -> text(screen, R.id.tv_phone).equals("13800138000"));
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb_phone)).isChecked());
+        assertEquals("鲜果优选", text(screen, R.id.tv_user_name));
+
+        ChangePhone2Activity second = verifyOld(screen, "13800138000");
+        assertEquals("新手机号", text(second, R.id.tv_new_name));
+        assertEquals("鲜果优选", text(second, R.id.tv_user_name));
+        verifyNew(second, "13911112222");
+        assertEquals("13911112222", account().get("umobile").getAsString());
+        assertEquals("seller01@example.com", account().get("uemail").getAsString());
+    }
+
+    @Test
+    public void theBoundEmailIsChangedAfterBothAddressesAreVerified() throws Exception {
+        ChangePhoneActivity screen = open(openSettings(), R.id.tv_anquan4, ChangePhoneActivity.class);
+        waitFor("the bound email", () -> text(screen, R.id.tv_email).equals("seller01@example.com"));
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb_email)).isChecked());
+
+        ChangePhone2Activity second = verifyOld(screen, "seller01@example.com");
+        assertEquals("新邮箱", text(second, R.id.tv_new_name));
+        verifyNew(second, "zhouming@xianguo.example");
+        assertEquals("zhouming@xianguo.example", account().get("uemail").getAsString());
+        assertEquals("13800138000", account().get("umobile").getAsString());
+    }
+
+    @Test
+    public void wrongCodesAndMalformedTargetsAreRefused() throws Exception {
+        ChangePhoneActivity screen = open(openSettings(), R.id.tv_anquan3, ChangePhoneActivity.class);
+        waitFor("the bound phone", () -> text(screen, R.id.tv_phone).equals("13800138000"));
+        click(screen, R.id.tv_huoqu);
+        waitForToast("发送成功");
+        click(screen, R.id.btn_next);
+        waitForToast("验证码不能为空");
+        pass(Duration.ofSeconds(1));
+        type(screen, R.id.et_yanzheng, "000000".equals(backend.lastCode("13800138000")) ? "000001" : "000000");
+        click(screen, R.id.btn_next);
+        waitForToast("验证码错误");
+        pass(Duration.ofSeconds(1));
+
+        ChangePhone2Activity second = verifyOld(screen, "13800138000");
+        click(second, R.id.tv_huoqu);
+        waitForToast("新手机号或邮箱不能为空");
+        type(second, R.id.et_new_info, "1391111222");
+        click(second, R.id.tv_huoqu);
+        waitForToast("请验证手机号是否正确");
+        assertEquals("13800138000", account().get("umobile").getAsString());
+    }
+}

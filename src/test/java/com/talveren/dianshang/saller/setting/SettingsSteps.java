@@ -1,0 +1,90 @@
+package com.talveren.dianshang.saller.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talveren.dianshang.saller.R;
+import com.talveren.dianshang.saller.home.HomePage;
+import com.talveren.dianshang.saller.user.login.Login;
+import com.talveren.dianshang.saller.utils.ButtonUtils;
+import com.talveren.testing.BackendTest;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps the settings tests share: the settings screen reached from the panel, its entries, typing,
+ * toasts, the passing of time, and the seller's account as the stand-in holds it.
+ */
+abstract class SettingsSteps extends BackendTest {
+
+    /** ButtonUtils keeps the last tap in statics that outlive a test: forget it. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        Field id = ButtonUtils.class.getDeclaredField("lastButtonId");
+        id.setAccessible(true);
+        id.set(null, -1);
+    }
+
+    /** Logs in and opens the settings from the panel's gear, as the seller does. */
+    SystemSetActivity openSettings() throws Exception {
+        HomePage home = logIn();
+        click(home, R.id.iv_set);
+        return launch(nextStarted(home, SystemSetActivity.class));
+    }
+
+    /** Taps an entry of a screen and opens the screen it starts. */
+    static <T extends Activity> T open(Activity from, int entry, Class<T> screen) throws Exception {
+        click(from, entry);
+        return launch(nextStarted(from, screen));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    static void waitForToast(String expected) {
+        waitFor("toast \"" + expected + "\" (last: " + ShadowToast.getTextOfLatestToast() + ")",
+                () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void pass(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+
+    /** The seller's account record as the stand-in holds it. */
+    JsonObject account() {
+        return backend.store().find("users", "uid", 10001);
+    }
+
+    /** Tries to log in on a fresh Login screen; returns the HomePage intent, or null when it stays. */
+    static Intent logInWith(String user, String password) throws Exception {
+        Login login = launch(Login.class);
+        type(login, R.id.user_txt, user);
+        type(login, R.id.password_txt, password);
+        int toasts = ShadowToast.shownToastCount();
+        click(login, R.id.login_button);
+        Intent[] home = new Intent[1];
+        waitFor("the login answer", () -> {
+            // passes over intents that name no component (permission requests)
+            for (Intent i = shadowOf(login).getNextStartedActivity(); i != null; i = shadowOf(login).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(HomePage.class.getName())) home[0] = i;
+            }
+            return home[0] != null || ShadowToast.shownToastCount() > toasts;
+        });
+        return home[0];
+    }
+}
