@@ -11,5 +11,7 @@ final class Routes {
     static void registerAll(SellerBackend b) {
         AuthRoutes.register(b);
         CommonRoutes.register(b);
+        FindPwdRoutes.register(b);
+        HomeRoutes.register(b);
     }
 }

@@ -139,10 +139,11 @@ public class SellerBackend {
             }
             Request request = new Request(this, ex, path.substring(PREFIX.length()), readAll(ex.getRequestBody()));
             Route route = openRoutes.get(request.path);
+            if (route == null) route = prefixRoute(openRoutes, request.path);
             JsonObject envelope = new JsonObject();
             if (route == null) {
                 route = routes.get(request.path);
-                if (route == null) route = prefixRoute(request.path);
+                if (route == null) route = prefixRoute(routes, request.path);
                 if (route == null) {
                     send(ex, 404, "text/plain", ("no endpoint " + request.path).getBytes(StandardCharsets.UTF_8));
                     return;
@@ -175,7 +176,7 @@ public class SellerBackend {
     }
 
     /** A route registered as "a/b/*" answers every path under a/b/. */
-    private Route prefixRoute(String path) {
+    private static Route prefixRoute(Map<String, Route> routes, String path) {
         for (Map.Entry<String, Route> e : routes.entrySet()) {
             String k = e.getKey();
             if (k.endsWith("/*") && path.startsWith(k.substring(0, k.length() - 1))) return e.getValue();
