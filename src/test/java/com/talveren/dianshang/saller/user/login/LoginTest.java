@@ -12,10 +12,9 @@ import com.talveren.testing.BackendTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 
-import backend.SellerBackend;
+import backend.Sessions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,17 +87,16 @@ public class LoginTest extends BackendTest {
     @Test
     public void aSessionTheServerNoLongerKnowsSendsTheSellerBackToLogin() throws Exception {
         HomePage home = logIn();
-        // the back end restarts on the same port and forgets every session
-        int port = backend.port();
-        backend.stop();
-        backend = new SellerBackend(new File("stubs/server/seed"));
-        backend.start(port);
+        // the back end's sessions run out
+        Sessions.expireAll(backend);
 
-        // the next token refresh, 30 minutes on, is answered with code 900
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        // a token refresh (at the start and every 30 minutes) is answered with code 900
+        waitFor("the refusal", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+            return home.isFinishing();
+        });
         nextStarted(home, Login.class);
         assertEquals("由于您长时间未使用此APP，为保证安全，请您重新登录！", ShadowToast.getTextOfLatestToast());
-        assertTrue(home.isFinishing());
         assertEquals("FALSE", SharedPreferencesUtil.getData("HASLOGIN", "TRUE"));
     }
 }
