@@ -524,6 +524,7 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
         }
         switch (v.getId()) {
             case R.id.cv_user_img://点击头像按钮
+                uploadHeadImage();
                 break;
             case R.id.iv_set://点击设置按钮
                 Intent intent2 = new Intent(getActivity(), SystemSetActivity.class);
