@@ -122,6 +122,7 @@ public class MessageShowActivity extends BaseActivity implements View.OnClickLis
 
     private void refresh() {// 第一次进入或下拉刷新
         Current_Page = 1;
+        mAdapter.setEnableLoadMore(false);
         request(GET_MESSAGE_FIRST_LIST);
     }
 
@@ -169,7 +170,6 @@ public class MessageShowActivity extends BaseActivity implements View.OnClickLis
     public Object doInBackground(int requestCode, String id) throws HttpException {
         switch (requestCode){
             case GET_MESSAGE_FIRST_LIST:
-                mAdapter.setEnableLoadMore(false);
                 return action.getGetNewsRequest(Current_Page);
             case GET_MESSAGE_NEXT_LIST:
                 return action.getGetNewsRequest(Current_Page);
