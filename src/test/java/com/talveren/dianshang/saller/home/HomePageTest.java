@@ -53,8 +53,12 @@ public class HomePageTest extends HomeTesting {
         HomePage home = logIn();
         View dot = home.findViewById(R.id.iv_redDot);
         waitFor("the red dot", () -> dot.getVisibility() == View.VISIBLE);
+        click(home, R.id.rb_message);
+        View tabDot = messageTab(home).findViewById(R.id.iv_redDot);
+        waitFor("the message tab's red dot", () -> tabDot.getVisibility() == View.VISIBLE);
 
         for (JsonElement news : backend.store().list("news")) news.getAsJsonObject().addProperty("wmRead", 0);
+        click(home, R.id.rb_panel);
         click(home, R.id.rb_message);
         waitFor("the red dot to go", () -> dot.getVisibility() == View.GONE);
     }
@@ -99,6 +103,13 @@ public class HomePageTest extends HomeTesting {
         assertShown(home, DataFragment.class);
         click(home, R.id.rb_panel);
         assertShown(home, PanelFragment.class);
+    }
+
+    private static View messageTab(HomePage home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) return f.getView();
+        }
+        throw new AssertionError("no message tab");
     }
 
     private static void assertShown(HomePage home, Class<? extends Fragment> type) {
