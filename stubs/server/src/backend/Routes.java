@@ -18,5 +18,7 @@ final class Routes {
         ProductRoutes.register(b);
         ArchiveRoutes.register(b);
         StoreRoutes.register(b);
+        FindPwdRoutes.register(b);
+        HomeRoutes.register(b);
     }
 }
