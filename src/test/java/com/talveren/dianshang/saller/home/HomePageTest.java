@@ -80,7 +80,7 @@ public class HomePageTest extends HomeTesting {
             names.add(name);
             if (name.equals("店铺管理")) shop = row;
         }
-        assertEquals(Arrays.asList("待办事项", "商品管理", "订单中心", "档案设置", "售后管理", "会员管理", "分销管理", "店铺管理", "代客下单"), names);
+        assertEquals(Arrays.asList("待办事项", "商品管理", "订单中心", "档案设置", "售后管理", "会员管理", "分销管理", "店铺管理", "代客下单", "库存查询"), names);
         tap(menu, shop);
         nextStarted(home, DianPuActivity.class);
     }
