@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.home.HomePage;
+import com.talveren.dianshang.saller.menu.DianPuActivity;
+import com.talveren.dianshang.saller.store.BackgroundSetActivity;
 import com.talveren.server.utils.SharedPreferencesUtil;
 import com.talveren.testing.BackendTest;
 
@@ -21,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start and login: A01–A04, and the forced re-login of A65. */
+/** Start and login: A01–A04, and the forced re-login of A65 (HomePage's own, and BaseActivity's for any screen). */
 public class LoginTest extends BackendTest {
 
     private static void type(Login login, String user, String password) {
@@ -97,6 +99,20 @@ public class LoginTest extends BackendTest {
         });
         nextStarted(home, Login.class);
         assertEquals("由于您长时间未使用此APP，为保证安全，请您重新登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals("FALSE", SharedPreferencesUtil.getData("HASLOGIN", "TRUE"));
+    }
+
+    @Test
+    public void aScreenWhoseCallIsAnswered900SendsTheSellerBackToLogin() throws Exception {
+        logIn();
+        Sessions.expireAll(backend);
+        DianPuActivity shopMenu = launch(DianPuActivity.class);
+        click(shopMenu, R.id.tv_dianpu3);
+        BackgroundSetActivity background = launch(nextStarted(shopMenu, BackgroundSetActivity.class));
+
+        nextStarted(background, Login.class);
+        assertTrue(background.isFinishing());
+        assertEquals("长时间未使用，为保证安全，请您重新登录!", ShadowToast.getTextOfLatestToast());
         assertEquals("FALSE", SharedPreferencesUtil.getData("HASLOGIN", "TRUE"));
     }
 }
