@@ -19,5 +19,7 @@ final class Routes {
         ArchiveRoutes.register(b);
         StoreRoutes.register(b);
         SettingsRoutes.register(b);
+        FindPwdRoutes.register(b);
+        HomeRoutes.register(b);
     }
 }
