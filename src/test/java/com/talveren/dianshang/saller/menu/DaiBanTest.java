@@ -11,7 +11,6 @@ import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.aftersale.RefundActivity;
 import com.talveren.dianshang.saller.ordercenter.OrderlistAdapter;
 import com.talveren.dianshang.saller.ordercenter.waitpay.NotPayActivity;
-import com.talveren.testing.BackendTest;
 
 import org.junit.Test;
 
@@ -21,7 +20,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 
 /** The to-do counters (A27): each row counts what the list it opens then shows. */
-public class DaiBanTest extends BackendTest {
+public class DaiBanTest extends MenuSteps {
 
     private static String text(DaiBanActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -29,8 +28,7 @@ public class DaiBanTest extends BackendTest {
 
     @Test
     public void eachCounterIsTheNumberOfRowsItsListShows() throws Exception {
-        logIn();
-        DaiBanActivity todo = launch(DaiBanActivity.class);
+        DaiBanActivity todo = openFromHomeMenu("待办事项", DaiBanActivity.class);
         waitFor("the counters", () -> !text(todo, R.id.tv_num2).equals("0"));
         assertEquals("待付款订单", text(todo, R.id.tv_name1));
         assertEquals("售后待确认", text(todo, R.id.tv_name4));

@@ -31,9 +31,7 @@ public class ChangePasswordTest extends SettingsSteps {
         type(screen, R.id.et_info1, old);
         type(screen, R.id.et_info2, fresh);
         type(screen, R.id.et_info3, fresh);
-        click(screen, R.id.tv_huoqu);
-        waitForToast("发送成功");
-        type(screen, R.id.et_yanzheng, backend.lastCode(MOBILE));
+        type(screen, R.id.et_yanzheng, sendCode(screen, MOBILE));
         click(screen, R.id.btn_next);
     }
 
@@ -44,7 +42,7 @@ public class ChangePasswordTest extends SettingsSteps {
         change(screen, "Seller@123", "Fresh@2025");
         View done = screen.findViewById(R.id.iv_submit);
         waitFor("the change to be saved", () -> done.getVisibility() == View.VISIBLE);
-        pass(Duration.ofMillis(1500));
+        idle(Duration.ofMillis(1500));
         nextStarted(screen, Login.class);
 
         assertNull(logInWith("seller01", "Seller@123"));
@@ -57,7 +55,7 @@ public class ChangePasswordTest extends SettingsSteps {
         assertEquals("修改支付密码", text(screen, R.id.tv_head_name));
         change(screen, "123456", "654321");
         waitFor("the change to be saved", () -> screen.findViewById(R.id.iv_submit).getVisibility() == View.VISIBLE);
-        pass(Duration.ofMillis(1500));
+        idle(Duration.ofMillis(1500));
         assertTrue(screen.isFinishing());
         assertEquals("654321", account().get("payPassword").getAsString());
         assertEquals("Seller@123", account().get("password").getAsString());
@@ -66,8 +64,7 @@ public class ChangePasswordTest extends SettingsSteps {
     @Test
     public void theFormIsCheckedBeforeAnythingIsSent() throws Exception {
         ChangePasswordActivity screen = openFrom(R.id.tv_anquan1);
-        click(screen, R.id.tv_huoqu);
-        waitForToast("发送成功");
+        sendCode(screen, MOBILE);
         String[][] cases = {
                 // old, new, confirm, code -> toast
                 {"", "Fresh@2025", "Fresh@2025", "1", "原密码不能为空"},

@@ -17,9 +17,7 @@ public class ChangePhoneTest extends SettingsSteps {
 
     /** Has a code sent to the shown target, types it and moves on to the second screen. */
     private ChangePhone2Activity verifyOld(ChangePhoneActivity screen, String old) throws Exception {
-        click(screen, R.id.tv_huoqu);
-        waitForToast("发送成功");
-        type(screen, R.id.et_yanzheng, backend.lastCode(old));
+        type(screen, R.id.et_yanzheng, sendCode(screen, old));
         click(screen, R.id.btn_next);
         return launch(nextStarted(screen, ChangePhone2Activity.class));
     }
@@ -27,12 +25,10 @@ public class ChangePhoneTest extends SettingsSteps {
     /** Types the new target, has a code sent to it, types that and submits. */
     private void verifyNew(ChangePhone2Activity screen, String fresh) throws Exception {
         type(screen, R.id.et_new_info, fresh);
-        click(screen, R.id.tv_huoqu);
-        waitForToast("发送成功");
-        type(screen, R.id.et_yanzheng, backend.lastCode(fresh));
+        type(screen, R.id.et_yanzheng, sendCode(screen, fresh));
         click(screen, R.id.btn_next);
         waitFor("the change to be saved", () -> screen.findViewById(R.id.iv_submit).getVisibility() == View.VISIBLE);
-        pass(Duration.ofMillis(1500));
+        idle(Duration.ofMillis(1500));
         nextStarted(screen, SystemSetActivity.class);
     }
 
@@ -65,18 +61,24 @@ public class ChangePhoneTest extends SettingsSteps {
     }
 
     @Test
+    public void thePasswordScreenLeadsToThePhoneChangeToo() throws Exception {
+        ChangePasswordActivity password = open(openSettings(), R.id.tv_anquan1, ChangePasswordActivity.class);
+        click(password, R.id.tv_changePhone);
+        assertEquals("修改手机号", nextStarted(password, ChangePhoneActivity.class).getStringExtra("name"));
+    }
+
+    @Test
     public void wrongCodesAndMalformedTargetsAreRefused() throws Exception {
         ChangePhoneActivity screen = open(openSettings(), R.id.tv_anquan3, ChangePhoneActivity.class);
         waitFor("the bound phone", () -> text(screen, R.id.tv_phone).equals("13800138000"));
-        click(screen, R.id.tv_huoqu);
-        waitForToast("发送成功");
+        String sent = sendCode(screen, "13800138000");
         click(screen, R.id.btn_next);
         waitForToast("验证码不能为空");
-        pass(Duration.ofSeconds(1));
-        type(screen, R.id.et_yanzheng, "000000".equals(backend.lastCode("13800138000")) ? "000001" : "000000");
+        idle(Duration.ofSeconds(1));
+        type(screen, R.id.et_yanzheng, "000000".equals(sent) ? "000001" : "000000");
         click(screen, R.id.btn_next);
         waitForToast("验证码错误");
-        pass(Duration.ofSeconds(1));
+        idle(Duration.ofSeconds(1));
 
         ChangePhone2Activity second = verifyOld(screen, "13800138000");
         click(second, R.id.tv_huoqu);

@@ -58,7 +58,7 @@ public class ChangeUserInfoTest extends SettingsSteps {
         assertEquals("深圳市", text(profile, R.id.tv_jiguan_two));
         click(profile, R.id.tv_save);
         waitFor("the profile to be saved", () -> profile.findViewById(R.id.iv_submit).getVisibility() == View.VISIBLE);
-        pass(Duration.ofSeconds(2));
+        idle(Duration.ofSeconds(2));
         assertTrue(profile.isFinishing());
 
         assertEquals("小周鲜果", backend.store().find("sellerArchives", "uid", 10001).getAsJsonObject("userDTO").get("nickname").getAsString());

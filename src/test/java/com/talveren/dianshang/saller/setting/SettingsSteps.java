@@ -2,22 +2,17 @@ package com.talveren.dianshang.saller.setting;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.home.HomePage;
+import com.talveren.dianshang.saller.home.HomeTesting;
 import com.talveren.dianshang.saller.user.login.Login;
-import com.talveren.dianshang.saller.utils.ButtonUtils;
-import com.talveren.testing.BackendTest;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,15 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Steps the settings tests share: the settings screen reached from the panel, its entries, typing,
  * toasts, the passing of time, and the seller's account as the stand-in holds it.
  */
-abstract class SettingsSteps extends BackendTest {
-
-    /** ButtonUtils keeps the last tap in statics that outlive a test: forget it. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field id = ButtonUtils.class.getDeclaredField("lastButtonId");
-        id.setAccessible(true);
-        id.set(null, -1);
-    }
+abstract class SettingsSteps extends HomeTesting {
 
     /** Logs in and opens the settings from the panel's gear, as the seller does. */
     SystemSetActivity openSettings() throws Exception {
@@ -61,8 +48,12 @@ abstract class SettingsSteps extends BackendTest {
                 () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static void pass(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
+    /** Taps the screen's "send code" link and returns the new code the stand-in sent to target. */
+    String sendCode(Activity screen, String target) {
+        String before = backend.lastCode(target);
+        click(screen, R.id.tv_huoqu);
+        waitFor("a new code for " + target, () -> backend.lastCode(target) != null && !backend.lastCode(target).equals(before));
+        return backend.lastCode(target);
     }
 
     /** The seller's account record as the stand-in holds it. */
