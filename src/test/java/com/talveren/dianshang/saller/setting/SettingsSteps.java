@@ -14,6 +14,7 @@ import com.talveren.dianshang.saller.user.login.Login;
 import org.robolectric.shadows.ShadowToast;
 
 
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,12 +49,19 @@ abstract class SettingsSteps extends HomeTesting {
                 () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Taps the screen's "send code" link and returns the new code the stand-in sent to target. */
+    /**
+     * Taps the screen's "send code" link, waits for the screen's 发送成功, and returns the new code the
+     * stand-in sent to target.
+     */
     String sendCode(Activity screen, String target) {
         String before = backend.lastCode(target);
+        int toasts = ShadowToast.shownToastCount();
         click(screen, R.id.tv_huoqu);
-        waitFor("a new code for " + target, () -> backend.lastCode(target) != null && !backend.lastCode(target).equals(before));
-        return backend.lastCode(target);
+        waitFor("the code to be sent to " + target, () -> ShadowToast.shownToastCount() > toasts
+                && "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String code = backend.lastCode(target);
+        assertNotEquals(before, code);
+        return code;
     }
 
     /** The seller's account record as the stand-in holds it. */
@@ -61,7 +69,10 @@ abstract class SettingsSteps extends HomeTesting {
         return backend.store().find("users", "uid", 10001);
     }
 
-    /** Tries to log in on a fresh Login screen; returns the HomePage intent, or null when it stays. */
+    /**
+     * Tries to log in on a fresh Login screen; returns the HomePage intent, or null when the stand-in
+     * refuses the name and password.
+     */
     static Intent logInWith(String user, String password) throws Exception {
         Login login = launch(Login.class);
         type(login, R.id.user_txt, user);
@@ -74,7 +85,8 @@ abstract class SettingsSteps extends HomeTesting {
             for (Intent i = shadowOf(login).getNextStartedActivity(); i != null; i = shadowOf(login).getNextStartedActivity()) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(HomePage.class.getName())) home[0] = i;
             }
-            return home[0] != null || ShadowToast.shownToastCount() > toasts;
+            return home[0] != null || ShadowToast.shownToastCount() > toasts
+                    && "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
         });
         return home[0];
     }
