@@ -1,14 +1,21 @@
 package com.talveren.testing;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.home.HomePage;
 import com.talveren.dianshang.saller.user.login.Login;
+import com.talveren.dianshang.saller.utils.ButtonUtils;
 
 import com.talveren.server.BaseAction;
 import com.talveren.server.utils.DbHelper;
@@ -18,9 +25,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.SellerBackend;
@@ -47,6 +57,11 @@ public abstract class BackendTest {
         Field db = DbHelper.class.getDeclaredField("db");
         db.setAccessible(true);
         db.set(null, null);
+        // ButtonUtils keeps the last tap in statics, which outlive a test while each test's clock
+        // starts anew: forget it, so a test's first tap is not taken for a double tap.
+        Field lastButton = ButtonUtils.class.getDeclaredField("lastButtonId");
+        lastButton.setAccessible(true);
+        lastButton.set(null, -1);
     }
 
     @After
@@ -109,5 +124,51 @@ public abstract class BackendTest {
         if (view == null) fail("no view " + activity.getResources().getResourceEntryName(id));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idle(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+
+    /** Waits until no dialog is showing (the home page closes its own a second after its data came). */
+    public static void waitForDialogsToClose() {
+        waitFor("the waiting dialogs to close", () -> {
+            idle(Duration.ofMillis(500));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) return false;
+            }
+            return true;
+        });
+    }
+
+    /** Taps a RecyclerView row as a finger would: down and up on its middle. */
+    public static void tap(RecyclerView rv, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The way the program reaches a module: logs in, opens the home page's "more" menu, taps the
+     * tile with this name and returns the screen it opens.
+     */
+    public static <T extends Activity> T openModule(String tile, Class<T> expected) throws ClassNotFoundException {
+        HomePage home = logIn();
+        waitForDialogsToClose();
+        click(home, R.id.popup_more);
+        idle(Duration.ofSeconds(2));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView menu = popup.getContentView().findViewById(R.id.rv_menu);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (tile.equals(((TextView) row.findViewById(R.id.menu_name)).getText().toString())) {
+                tap(menu, row);
+                return launch(nextStarted(home, expected));
+            }
+        }
+        throw new AssertionError("no menu tile " + tile);
     }
 }

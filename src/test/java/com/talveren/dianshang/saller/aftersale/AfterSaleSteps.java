@@ -32,10 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 abstract class AfterSaleSteps extends BackendTest {
 
-    /** Logs in, opens the after-sale menu and its refund list, and waits for the first page. */
+    /** Logs in, opens the after-sale menu (Home ▸ more ▸ 售后管理) and its refund list, and waits for the first page. */
     RefundActivity openRefundList() throws Exception {
-        logIn();
-        ShouHouActivity menu = launch(ShouHouActivity.class);
+        ShouHouActivity menu = openModule("售后管理", ShouHouActivity.class);
         click(menu, R.id.tv_shouhou1);
         RefundActivity list = launch(nextStarted(menu, RefundActivity.class));
         waitFor("the first page", () -> rows(list.findViewById(R.id.rv_refund)).size() > 0);

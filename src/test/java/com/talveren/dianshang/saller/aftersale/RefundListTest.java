@@ -54,8 +54,7 @@ public class RefundListTest extends AfterSaleSteps {
 
     @Test
     public void theToDoRowsOpenTheListOfOneStatus() throws Exception {
-        logIn();
-        DaiBanActivity todo = launch(DaiBanActivity.class);
+        DaiBanActivity todo = openModule("待办事项", DaiBanActivity.class);
         click(todo, R.id.rl_daiban3);
         RefundActivity toReceive = launch(nextStarted(todo, RefundActivity.class));
         View list = toReceive.findViewById(R.id.rv_refund);

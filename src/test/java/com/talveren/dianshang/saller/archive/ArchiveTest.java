@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ArchiveTest extends BackendTest {
 
     private JiBenSetActivity openArchive() throws Exception {
-        JiBenSetActivity screen = openFromMenu(DangAnActivity.class, R.id.tv_dangan1, JiBenSetActivity.class);
+        JiBenSetActivity screen = openFromMenu("档案设置", DangAnActivity.class, R.id.tv_dangan1, JiBenSetActivity.class);
         waitFor("the seller info", () -> "10001".equals(text(screen, R.id.tv_lianxi1)));
         return screen;
     }
@@ -195,7 +195,7 @@ public class ArchiveTest extends BackendTest {
 
     @Test
     public void auditProgressShowsTheStepsReached() throws Exception {
-        ShenHeActivity screen = openFromMenu(DangAnActivity.class, R.id.tv_dangan2, ShenHeActivity.class);
+        ShenHeActivity screen = openFromMenu("档案设置", DangAnActivity.class, R.id.tv_dangan2, ShenHeActivity.class);
         waitFor("the progress", () -> screen.findViewById(R.id.ll_finish).getVisibility() == View.VISIBLE);
         assertEquals("鲜果优选旗舰店", text(screen, R.id.tv_name));
         int reached = screen.getResources().getColor(R.color.welcome_text);

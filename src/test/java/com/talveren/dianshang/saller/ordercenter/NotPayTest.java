@@ -22,8 +22,7 @@ public class NotPayTest extends OrderTestSupport {
 
     @Test
     public void theToDoRowListsTheOrdersToDeliverAndSearchesThem() throws Exception {
-        logIn();
-        DaiBanActivity todo = launch(DaiBanActivity.class);
+        DaiBanActivity todo = openModule("待办事项", DaiBanActivity.class);
         click(todo, R.id.rl_daiban2);
         NotPayActivity orders = launch(nextStarted(todo, NotPayActivity.class));
         assertEquals("待配送订单", text(orders.getWindow().getDecorView(), R.id.title_name));

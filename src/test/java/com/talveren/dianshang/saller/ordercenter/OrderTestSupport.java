@@ -45,8 +45,7 @@ public abstract class OrderTestSupport extends BackendTest {
      * waits for its first tab.
      */
     OrderCenterActivity openOrderCenter() throws Exception {
-        logIn();
-        OrderCenterActivity center = launch(OrderCenterActivity.class);
+        OrderCenterActivity center = openModule("订单中心", OrderCenterActivity.class);
         waitFor("the first page of orders", () -> footers(list(center, ALL)).size() > 0);
         return center;
     }

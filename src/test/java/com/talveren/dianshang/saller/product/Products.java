@@ -16,7 +16,7 @@ import backend.SellerBackend;
 
 import static com.talveren.testing.BackendTest.click;
 import static com.talveren.testing.BackendTest.launch;
-import static com.talveren.testing.BackendTest.logIn;
+import static com.talveren.testing.BackendTest.openModule;
 import static com.talveren.testing.BackendTest.nextStarted;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +31,7 @@ final class Products {
 
     /** Logs in, opens the products menu and taps the entry that starts the given screen. */
     static <T extends Activity> T open(int entry, Class<T> screen) throws ClassNotFoundException {
-        logIn();
-        ShangPinActivity menu = launch(ShangPinActivity.class);
+        ShangPinActivity menu = openModule("商品管理", ShangPinActivity.class);
         click(menu, entry);
         return launch(nextStarted(menu, screen));
     }

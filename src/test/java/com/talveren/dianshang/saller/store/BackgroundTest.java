@@ -47,7 +47,7 @@ public class BackgroundTest extends BackendTest {
 
     @Test
     public void theHeaderColourIsShownAndChanged() throws Exception {
-        BackgroundSetActivity screen = openFromMenu(DianPuActivity.class, R.id.tv_dianpu3, BackgroundSetActivity.class);
+        BackgroundSetActivity screen = openFromMenu("店铺管理", DianPuActivity.class, R.id.tv_dianpu3, BackgroundSetActivity.class);
         RecyclerView tiles = (RecyclerView) screen.findViewById(R.id.rv_background);
         waitFor("the colour in use", () -> "使用中".equals(use(tiles, 0)));
         TextView current = (TextView) tile(tiles, 0).findViewById(R.id.tv_color);

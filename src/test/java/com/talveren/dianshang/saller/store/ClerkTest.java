@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClerkTest extends BackendTest {
 
     private DianYuanSetActivity openClerks() throws Exception {
-        DianYuanSetActivity screen = openFromMenu(DianPuActivity.class, R.id.tv_dianpu2, DianYuanSetActivity.class);
+        DianYuanSetActivity screen = openFromMenu("店铺管理", DianPuActivity.class, R.id.tv_dianpu2, DianYuanSetActivity.class);
         waitFor("the first page", () -> rows(screen).size() == 10);
         return screen;
     }

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NoticeTest extends BackendTest {
 
     private GongGaoSetActivity openNotices() throws Exception {
-        GongGaoSetActivity screen = openFromMenu(DianPuActivity.class, R.id.tv_dianpu4, GongGaoSetActivity.class);
+        GongGaoSetActivity screen = openFromMenu("店铺管理", DianPuActivity.class, R.id.tv_dianpu4, GongGaoSetActivity.class);
         waitFor("the first page", () -> titles(screen).size() == 10);
         return screen;
     }

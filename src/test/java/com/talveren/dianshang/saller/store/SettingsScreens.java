@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.talveren.dianshang.saller.utils.ButtonUtils;
 import com.talveren.testing.BackendTest;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -38,17 +37,11 @@ public final class SettingsScreens {
     }
 
     /**
-     * Logs in, opens the archive (or shop) sub-menu as the home popup does, taps the entry and
+     * Logs in, opens the archive (or shop) sub-menu from the home popup's tile, taps the entry and
      * returns the screen it starts.
      */
-    public static <T extends Activity> T openFromMenu(Class<? extends Activity> menu, int entry, Class<T> screen) throws Exception {
-        BackendTest.logIn();
-        // the archive menu drops a second tap on an entry within a second; its memory of the last
-        // tap is static and would outlive the test that made it
-        java.lang.reflect.Field last = ButtonUtils.class.getDeclaredField("lastButtonId");
-        last.setAccessible(true);
-        last.set(null, -1);
-        Activity opened = BackendTest.launch(menu);
+    public static <T extends Activity> T openFromMenu(String tile, Class<? extends Activity> menu, int entry, Class<T> screen) throws Exception {
+        Activity opened = BackendTest.openModule(tile, menu);
         BackendTest.click(opened, entry);
         return BackendTest.launch(BackendTest.nextStarted(opened, screen));
     }

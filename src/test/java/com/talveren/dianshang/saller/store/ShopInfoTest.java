@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopInfoTest extends BackendTest {
 
     private DianPuSetActivity openShopInfo() throws Exception {
-        DianPuSetActivity screen = openFromMenu(DianPuActivity.class, R.id.tv_dianpu1, DianPuSetActivity.class);
+        DianPuSetActivity screen = openFromMenu("店铺管理", DianPuActivity.class, R.id.tv_dianpu1, DianPuSetActivity.class);
         waitFor("the shop info", () -> screen.findViewById(R.id.dianpu_layout).getVisibility() == View.VISIBLE);
         return screen;
     }

@@ -25,8 +25,7 @@ abstract class MemberScreens extends BackendTest {
 
     /** Logs in and opens the member list (Home ▸ more ▸ 会员管理), waiting for its first page. */
     VipManageActivity openMembers() throws Exception {
-        logIn();
-        VipManageActivity list = launch(VipManageActivity.class);
+        VipManageActivity list = openModule("会员管理", VipManageActivity.class);
         waitFor("the member list", () -> !adapter(list).getData().isEmpty());
         return list;
     }
