@@ -115,9 +115,7 @@ public class DistributeSaleActivity extends BaseActivity implements SwipeRefresh
 
         swipe_layout.setRefreshing(true);
 
-        // onResume runs right after onCreate, and since detail_return starts false it also
-        // requests page 1.
-        refresh(GET_MESSAGE_TO_LIST);
+        // onResume runs right after onCreate and, since detail_return starts false, loads page 1.
     }
 
     /**

@@ -1,0 +1,141 @@
+package com.talveren.dianshang.saller.distribution;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.talveren.dianshang.saller.R;
+import com.talveren.server.response.DistributionItemDTO;
+import com.talveren.server.response.TradeInventoryOutDTO;
+import com.talveren.testing.BackendTest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the distribution tests: the distribution list as the seller opens it after logging
+ * in, its rows, the product chooser's rows, the date picker and the category drop-downs.
+ */
+abstract class DistributionScreens extends BackendTest {
+
+    /** The distribution list screen, to pause and resume it as Android would. */
+    ActivityController<DistributeSaleActivity> listScreen;
+
+    /** Logs in and opens the distribution list (Home ▸ more ▸ 分销管理), waiting for its first page. */
+    DistributeSaleActivity openList() throws Exception {
+        logIn();
+        listScreen = Robolectric.buildActivity(DistributeSaleActivity.class).setup();
+        DistributeSaleActivity list = listScreen.get();
+        waitFor("the distribution list", () -> !items(list).isEmpty());
+        return list;
+    }
+
+    static List<DistributionItemDTO> items(DistributeSaleActivity list) {
+        return ((DistributeSaleListAdapter) ((RecyclerView) list.findViewById(R.id.lv)).getAdapter()).getData();
+    }
+
+    /** The list's rows as "product name/SKU id". */
+    static List<String> rows(DistributeSaleActivity list) {
+        List<String> out = new ArrayList<>();
+        for (DistributionItemDTO d : items(list)) out.add(d.getItemName() + "/" + d.getSkuId());
+        return out;
+    }
+
+    /** The shown row of the list at a position. */
+    static View row(DistributeSaleActivity list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.lv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static ChooseProductAdapter chooserAdapter(ChooseProductActivity chooser) {
+        ListView lv = (ListView) chooser.findViewById(R.id.lv);
+        return (ChooseProductAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+    }
+
+    /** The product chooser's rows as "product name/SKU id". */
+    static List<String> products(ChooseProductActivity chooser) {
+        List<String> out = new ArrayList<>();
+        for (TradeInventoryOutDTO t : chooserAdapter(chooser).newprolist()) out.add(t.getItemName() + "/" + t.getSkuId());
+        return out;
+    }
+
+    /** The row of the product chooser for a SKU, scrolled into view. */
+    static View productRow(ChooseProductActivity chooser, long skuId) {
+        ListView lv = (ListView) chooser.findViewById(R.id.lv);
+        List<TradeInventoryOutDTO> data = chooserAdapter(chooser).newprolist();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getSkuId() == skuId) {
+                lv.setSelection(i + lv.getHeaderViewsCount());
+                shadowOf(Looper.getMainLooper()).idle();
+                return lv.getChildAt(i + lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
+            }
+        }
+        fail("no row of SKU " + skuId);
+        return null;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Sets the wheels of the date-and-time picker that is showing and confirms. */
+    static void pickTime(int... fields) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<TextView> texts = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels, texts);
+        for (int i = 0; i < fields.length; i++) wheels.get(i).setValue(fields[i]);
+        for (TextView t : texts) {
+            if ("确定".contentEquals(t.getText())) t.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels, List<TextView> texts) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels, texts);
+            }
+        }
+    }
+
+    /** Taps the row with this text in the drop-down that is showing. */
+    static void choose(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView lv = (ListView) popup.getContentView();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View item = lv.getAdapter().getView(i, null, lv);
+            if (text.contentEquals(((TextView) item).getText())) {
+                lv.performItemClick(item, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no choice " + text);
+    }
+}
