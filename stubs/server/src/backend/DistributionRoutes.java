@@ -88,7 +88,7 @@ final class DistributionRoutes {
             if (start == null || end == null) throw new SellerBackend.ApiError(500, "请选择上下架时间");
             if (start.compareTo(end) > 0) throw new SellerBackend.ApiError(500, "上架时间不能大于下架时间");
             JsonArray list = body.has("itemIdList") && body.get("itemIdList").isJsonArray() ? body.getAsJsonArray("itemIdList") : new JsonArray();
-            if (list.size() == 0) throw new SellerBackend.ApiError(500, "请先选择商品");
+            if (list.size() == 0) throw new SellerBackend.ApiError(500, "分销商品不能为空");
             synchronized (b.store) {
                 List<JsonObject> added = new ArrayList<>();
                 long id = b.store.nextId("distributionItems", "distributionItemId");

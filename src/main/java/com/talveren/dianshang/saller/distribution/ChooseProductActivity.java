@@ -89,11 +89,10 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
     private RelativeLayout selectAllGroup, main_right_drawer_layout;
     private TextView first_class, second_class, third_class;
     /**
-     * This array is static, so its values outlive this activity and are shared by every instance
-     * until cleared. Index 0 holds the product code and index 1 the SKU code, and null means that
-     * filter is not applied.
+     * Index 0 holds the product code and index 1 the SKU code, and null means that filter is not
+     * applied. Each chooser starts unfiltered.
      */
-    public static Integer[] filtrateInfo = new Integer[2];
+    public Integer[] filtrateInfo = new Integer[2];
     private Button reset, confirm;
     private EditText proCode, proSkucode;
     private CidListWindow mCidList;

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +62,50 @@ abstract class DistributionScreens extends BackendTest {
     static View row(DistributeSaleActivity list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.lv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the new-distribution screen from the list's add button. */
+    static CreateDistibutionActivity openCreate(DistributeSaleActivity list) throws Exception {
+        click(list, R.id.add_distribution);
+        return launch(nextStarted(list, CreateDistibutionActivity.class));
+    }
+
+    /** Opens the product chooser from the new-distribution screen, waiting for its products. */
+    static ChooseProductActivity openChooser(CreateDistibutionActivity create) throws Exception {
+        click(create, R.id.add_distribution);
+        ChooseProductActivity chooser = launch(nextStarted(create, ChooseProductActivity.class));
+        waitFor("the products", () -> !products(chooser).isEmpty());
+        return chooser;
+    }
+
+    /** Ticks these SKUs in the chooser, adds them, goes back and hands the result to the new-distribution screen. */
+    static void addProducts(CreateDistibutionActivity create, long... skuIds) throws Exception {
+        ChooseProductActivity chooser = openChooser(create);
+        for (long skuId : skuIds) productRow(chooser, skuId).findViewById(R.id.choosebtn).performClick();
+        click(chooser, R.id.addas_newpro);
+        back(chooser, create);
+    }
+
+    /** Leaves the chooser by its back button and hands its result to the new-distribution screen. */
+    static void back(ChooseProductActivity chooser, CreateDistibutionActivity create) {
+        click(chooser, R.id.iv_back);
+        shadowOf(create).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The new-distribution screen's product rows as "product name/SKU id". */
+    static List<String> chosen(CreateDistibutionActivity create) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = (RecyclerView) create.findViewById(R.id.lv);
+        for (TradeInventoryOutDTO t : ((CreateDistributeProAdapter) rv.getAdapter()).getData()) out.add(t.getItemName() + "/" + t.getSkuId());
+        return out;
+    }
+
+    /** The shown product row of the new-distribution screen at a position. */
+    static View chosenRow(CreateDistibutionActivity create, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = (RecyclerView) create.findViewById(R.id.lv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -124,8 +169,13 @@ abstract class DistributionScreens extends BackendTest {
         }
     }
 
-    /** Taps the row with this text in the drop-down that is showing. */
-    static void choose(String text) {
+    /**
+     * Opens a category level's drop-down (a second after any earlier tap, as the screen ignores a
+     * quick second tap) and taps the row with this text.
+     */
+    static void choose(Activity screen, int level, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(screen, level);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView lv = (ListView) popup.getContentView();
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
