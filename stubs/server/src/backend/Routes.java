@@ -19,5 +19,7 @@ final class Routes {
         DistributionRoutes.register(b);
         ArchiveRoutes.register(b);
         StoreRoutes.register(b);
+        FindPwdRoutes.register(b);
+        HomeRoutes.register(b);
     }
 }
