@@ -13,9 +13,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talveren.dianshang.saller.R;
+import com.talveren.dianshang.saller.home.HomePage;
+import com.talveren.dianshang.saller.home.HomeTesting;
 import com.talveren.server.response.DistributionItemDTO;
 import com.talveren.server.response.TradeInventoryOutDTO;
-import com.talveren.testing.BackendTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,15 +34,23 @@ import static org.robolectric.Shadows.shadowOf;
  * Helpers of the distribution tests: the distribution list as the seller opens it after logging
  * in, its rows, the product chooser's rows, the date picker and the category drop-downs.
  */
-abstract class DistributionScreens extends BackendTest {
+abstract class DistributionScreens extends HomeTesting {
 
     /** The distribution list screen, to pause and resume it as Android would. */
     ActivityController<DistributeSaleActivity> listScreen;
 
     /** Logs in and opens the distribution list (Home ▸ more ▸ 分销管理), waiting for its first page. */
     DistributeSaleActivity openList() throws Exception {
-        logIn();
-        listScreen = Robolectric.buildActivity(DistributeSaleActivity.class).setup();
+        HomePage home = logIn();
+        waitForDialogsToClose();
+        click(home, R.id.popup_more);
+        idle(Duration.ofSeconds(2));
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_menu);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View tile = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (text(tile, R.id.menu_name).equals("分销管理")) tap(menu, tile);
+        }
+        listScreen = Robolectric.buildActivity(DistributeSaleActivity.class, nextStarted(home, DistributeSaleActivity.class)).setup();
         DistributeSaleActivity list = listScreen.get();
         waitFor("the distribution list", () -> !items(list).isEmpty());
         return list;
@@ -170,11 +179,9 @@ abstract class DistributionScreens extends BackendTest {
     }
 
     /**
-     * Opens a category level's drop-down (a second after any earlier tap, as the screen ignores a
-     * quick second tap) and taps the row with this text.
+     * Opens a category level's drop-down and taps the row with this text.
      */
     static void choose(Activity screen, int level, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(screen, level);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView lv = (ListView) popup.getContentView();
