@@ -11,6 +11,7 @@ import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.aftersale.RefundActivity;
 import com.talveren.dianshang.saller.ordercenter.OrderlistAdapter;
 import com.talveren.dianshang.saller.ordercenter.waitpay.NotPayActivity;
+import com.talveren.testing.BackendTest;
 
 import org.junit.Test;
 
@@ -20,7 +21,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 
 /** The to-do counters (A27): each row counts what the list it opens then shows. */
-public class DaiBanTest extends MenuSteps {
+public class DaiBanTest extends BackendTest {
 
     private static String text(DaiBanActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -28,7 +29,7 @@ public class DaiBanTest extends MenuSteps {
 
     @Test
     public void eachCounterIsTheNumberOfRowsItsListShows() throws Exception {
-        DaiBanActivity todo = openFromHomeMenu("待办事项", DaiBanActivity.class);
+        DaiBanActivity todo = openModule("待办事项", DaiBanActivity.class);
         waitFor("the counters", () -> !text(todo, R.id.tv_num2).equals("0"));
         assertEquals("待付款订单", text(todo, R.id.tv_name1));
         assertEquals("售后待确认", text(todo, R.id.tv_name4));

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.home.HomePage;
-import com.talveren.dianshang.saller.home.HomeTesting;
 import com.talveren.dianshang.saller.user.login.Login;
+import com.talveren.testing.BackendTest;
 
 import org.robolectric.shadows.ShadowToast;
-
 
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Steps the settings tests share: the settings screen reached from the panel, its entries, typing,
  * toasts, the passing of time, and the seller's account as the stand-in holds it.
  */
-abstract class SettingsSteps extends HomeTesting {
+abstract class SettingsSteps extends BackendTest {
 
     /** Logs in and opens the settings from the panel's gear, as the seller does. */
     SystemSetActivity openSettings() throws Exception {
