@@ -153,9 +153,9 @@ public abstract class BackendTest {
 
     /**
      * The way the program reaches a module: logs in, opens the home page's "more" menu, taps the
-     * tile with this name and returns the screen it opens.
+     * tile with this name and returns the intent of the screen it starts.
      */
-    public static <T extends Activity> T openModule(String tile, Class<T> expected) throws ClassNotFoundException {
+    public static Intent openModuleIntent(String tile, Class<? extends Activity> expected) throws ClassNotFoundException {
         HomePage home = logIn();
         waitForDialogsToClose();
         click(home, R.id.popup_more);
@@ -166,9 +166,14 @@ public abstract class BackendTest {
             View row = menu.findViewHolderForAdapterPosition(i).itemView;
             if (tile.equals(((TextView) row.findViewById(R.id.menu_name)).getText().toString())) {
                 tap(menu, row);
-                return launch(nextStarted(home, expected));
+                return nextStarted(home, expected);
             }
         }
         throw new AssertionError("no menu tile " + tile);
+    }
+
+    /** As openModuleIntent, and launches the screen. */
+    public static <T extends Activity> T openModule(String tile, Class<T> expected) throws ClassNotFoundException {
+        return launch(openModuleIntent(tile, expected));
     }
 }

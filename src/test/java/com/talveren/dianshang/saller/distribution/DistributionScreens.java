@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talveren.dianshang.saller.R;
-import com.talveren.dianshang.saller.home.HomePage;
 import com.talveren.dianshang.saller.home.HomeTesting;
 import com.talveren.server.response.DistributionItemDTO;
 import com.talveren.server.response.TradeInventoryOutDTO;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,16 +39,7 @@ abstract class DistributionScreens extends HomeTesting {
 
     /** Logs in and opens the distribution list (Home ▸ more ▸ 分销管理), waiting for its first page. */
     DistributeSaleActivity openList() throws Exception {
-        HomePage home = logIn();
-        waitForDialogsToClose();
-        click(home, R.id.popup_more);
-        idle(Duration.ofSeconds(2));
-        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_menu);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View tile = menu.findViewHolderForAdapterPosition(i).itemView;
-            if (text(tile, R.id.menu_name).equals("分销管理")) tap(menu, tile);
-        }
-        listScreen = Robolectric.buildActivity(DistributeSaleActivity.class, nextStarted(home, DistributeSaleActivity.class)).setup();
+        listScreen = Robolectric.buildActivity(DistributeSaleActivity.class, openModuleIntent("分销管理", DistributeSaleActivity.class)).setup();
         DistributeSaleActivity list = listScreen.get();
         waitFor("the distribution list", () -> !items(list).isEmpty());
         return list;

@@ -1,28 +1,20 @@
 package com.talveren.dianshang.saller.scancode;
 
-import android.app.Dialog;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.talveren.dianshang.saller.R;
-import com.talveren.dianshang.saller.home.HomePage;
 import com.talveren.server.response.WrapperListInventoryResponse.PagerInventoryResponse.InventoryResponse;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Stock: the stock check list (J34), an item's warehouse stock (J35) and its stock log (J36). */
 public class StockTest extends WarehouseScreens {
@@ -52,21 +44,7 @@ public class StockTest extends WarehouseScreens {
 
     @Test
     public void theMoreMenuOpensTheStockCheckOfEveryWarehouse() throws Exception {
-        HomePage home = logIn();
-        waitFor("the home page's waiting dialog to close", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
-            return true;
-        });
-        click(home, R.id.popup_more);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_menu);
-        int tile = -1;
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            if (rowText(menu, i, R.id.menu_name).equals("库存查询")) tile = i;
-        }
-        tapRow(menu, tile);
-        StockCheckActivity check = launch(nextStarted(home, StockCheckActivity.class));
+        StockCheckActivity check = openModule("库存查询", StockCheckActivity.class);
         waitFor("the stock", () -> rows(check).size() == 9);
         assertEquals("台农一号芒果 5斤装", rowText(check.rv_stock_list, 0, R.id.tv_stock_name));
         assertEquals("WL10001", rowText(check.rv_stock_list, 0, R.id.tv_stock_item_code));
