@@ -202,7 +202,6 @@ public class DbUtils {
         WhereBuilder w = selector.getWhere();
         StringBuilder sql = new StringBuilder("SELECT ").append(what).append(" FROM ").append(quote(t.name));
         if (w != null && w.getSql().length() > 0) sql.append(" WHERE ").append(w.getSql());
-        if (selector.getOrderBy() != null) sql.append(" ORDER BY ").append(selector.getOrderBy());
         if (selector.getLimit() != null) sql.append(" LIMIT ").append(selector.getLimit());
         return database.rawQuery(sql.toString(), w == null ? null : w.getArgs());
     }

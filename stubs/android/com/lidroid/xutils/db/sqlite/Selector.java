@@ -5,7 +5,6 @@ package com.lidroid.xutils.db.sqlite;
 public class Selector {
     private final Class<?> entityType;
     private WhereBuilder where;
-    private String orderBy;
     private int limit = -1;
 
     private Selector(Class<?> entityType) {
@@ -21,22 +20,6 @@ public class Selector {
         return this;
     }
 
-    public Selector where(WhereBuilder whereBuilder) {
-        where = whereBuilder;
-        return this;
-    }
-
-    public Selector and(String column, String op, Object value) {
-        if (where == null) return where(column, op, value);
-        where.and(column, op, value);
-        return this;
-    }
-
-    public Selector orderBy(String column, boolean desc) {
-        orderBy = '"' + column + '"' + (desc ? " DESC" : "");
-        return this;
-    }
-
     public Selector limit(int limit) {
         this.limit = limit;
         return this;
@@ -48,10 +31,6 @@ public class Selector {
 
     public WhereBuilder getWhere() {
         return where;
-    }
-
-    public String getOrderBy() {
-        return orderBy;
     }
 
     public String getLimit() {

@@ -9,36 +9,17 @@ public class WhereBuilder {
     private final StringBuilder sql = new StringBuilder();
     private final List<Object> args = new ArrayList<>();
 
-    public static WhereBuilder b() {
-        return new WhereBuilder();
-    }
-
+    /** One condition: column op value (value null: IS NULL, or IS NOT NULL for any other op). */
     public static WhereBuilder b(String column, String op, Object value) {
-        return new WhereBuilder().and(column, op, value);
-    }
-
-    public WhereBuilder and(String column, String op, Object value) {
-        return append("AND", column, op, value);
-    }
-
-    public WhereBuilder or(String column, String op, Object value) {
-        return append("OR", column, op, value);
-    }
-
-    private WhereBuilder append(String join, String column, String op, Object value) {
-        if (sql.length() > 0) sql.append(' ').append(join).append(' ');
-        sql.append('"').append(column).append("\" ");
+        WhereBuilder w = new WhereBuilder();
+        w.sql.append('"').append(column).append("\" ");
         if (value == null) {
-            sql.append("=".equals(op) ? "IS NULL" : "IS NOT NULL");
+            w.sql.append("=".equals(op) ? "IS NULL" : "IS NOT NULL");
         } else {
-            sql.append(op).append(" ?");
-            args.add(value instanceof Boolean ? ((Boolean) value ? 1 : 0) : value);
+            w.sql.append(op).append(" ?");
+            w.args.add(value instanceof Boolean ? ((Boolean) value ? 1 : 0) : value);
         }
-        return this;
-    }
-
-    public int getWhereItemSize() {
-        return args.size();
+        return w;
     }
 
     public String getSql() {
@@ -49,10 +30,5 @@ public class WhereBuilder {
         String[] out = new String[args.size()];
         for (int i = 0; i < out.length; i++) out[i] = String.valueOf(args.get(i));
         return out;
-    }
-
-    @Override
-    public String toString() {
-        return sql.toString();
     }
 }
