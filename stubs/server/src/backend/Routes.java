@@ -20,5 +20,6 @@ final class Routes {
         StoreRoutes.register(b);
         FindPwdRoutes.register(b);
         HomeRoutes.register(b);
+        ValetRoutes.register(b);
     }
 }
