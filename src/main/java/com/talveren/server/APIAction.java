@@ -1214,10 +1214,10 @@ public class APIAction extends BaseAction {
 	/**
 	 + 代客下单商品列表
 	 */
-	public <T> T getValetShopList(Integer shopId, String keyword, String[] category, Integer serialNo, String listItemExt, Integer listItemImage,Integer pageIndex) throws HttpException {
+	public <T> T getValetShopList(Integer shopId, String keyword, String[] category, Integer serialNo, String listItemExt, Integer listItemImage,Integer pageIndex, Integer cid) throws HttpException {
 		// ValetRequest takes category last, while this method takes it third; the remaining values
 		// keep their relative order.
-		ValetRequest request =new ValetRequest(shopId, keyword, serialNo, listItemExt, listItemImage, pageIndex, category);
+		ValetRequest request =new ValetRequest(shopId, keyword, serialNo, listItemExt, listItemImage, pageIndex, category, cid);
 		return (T) post("productManager/querySkuItemList", ValetShopResponse.class,request);
 	}
 

@@ -19,6 +19,7 @@ import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.base.BaseActivity;
 import com.talveren.dianshang.saller.myview.address.AreaDataResult;
 import com.talveren.dianshang.saller.myview.address.ChooseAddressDialog;
+import com.talveren.dianshang.saller.utils.AddressInfo;
 import com.talveren.dianshang.saller.utils.EmailUtils;
 import com.talveren.dianshang.saller.utils.StatusBar;
 import com.talveren.dianshang.saller.utils.StringUtils;
@@ -235,6 +236,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 return action.getModifyAddressRequest(addressRequest);
             case SEND_MSG_GET_RECEIVE_ADDRES:
                 return action.getAddressListRequest(userId);
+            case ADDRESS:
+                // Loads the region lists the region picker (ChooseAddressDialog) reads.
+                AddressInfo.getInstance().init(this);
+                return null;
 
         }
         return null;

@@ -198,11 +198,10 @@ public class AddNewMemberInfoActivity extends BaseActivity implements View.OnCli
         rDialog.setYesOnclickListener(new ReasonDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
-                // Closes the earlier screens by the names ActivityCollector tracks, then opens a
-                // fresh VipSelectActivity, so Back does not return into the add flow.
+                // Closes the earlier screen by the name ActivityCollector tracks, so Back does not
+                // return into the add flow. The VipSelectActivity below stays, so the member chosen
+                // there still goes back to the screen that asked for it; it reloads its list.
                 ActivityCollector.finishMyActivity("AddNewMemberActivity");
-                ActivityCollector.finishMyActivity("VipSelectActivity");
-                startActivity(VipSelectActivity.class);
                 finish();
             }
         });

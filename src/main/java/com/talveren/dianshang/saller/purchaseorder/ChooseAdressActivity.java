@@ -196,6 +196,7 @@ public class ChooseAdressActivity extends BaseActivity implements SwipeRefreshLa
                             // Throws NumberFormatException if the row id is not an integer string.
                             maddressId = Integer.parseInt(((ReceivingAddressResponse.ResultBean)mAdapter.getItem(position)).getId());
                             showPopup();
+                            break;
                         }
 
                         returnPos = position;

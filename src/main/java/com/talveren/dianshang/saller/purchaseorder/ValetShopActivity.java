@@ -109,6 +109,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
         // shopId falls back to 0 when nothing is stored under "SHOPID".
         shopId = (Integer) getData("SHOPID", 0);
         initView();
+        request(GET_MESSAGE_TO_LIST_CID);
     }
 
     public void initView() {
@@ -412,9 +413,9 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
                 // Both list codes send the same query, with the page taken from the adapter
                 // according to isRefresh. They differ only in which check-state setup onSuccess
                 // calls.
-                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1]);
+                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1], cid);
             case GET_MESSAGE_TO_LIST_DATA://采购商品列表
-                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1]);
+                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1], cid);
             case GET_MESSAGE_TO_LIST_CID:
                 return action.getCategoryList();
             default:
