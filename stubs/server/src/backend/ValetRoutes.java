@@ -17,10 +17,11 @@ import java.util.List;
  * Valet orders, placed by the seller on a member's behalf: the member's receiving addresses
  * ("memberAddresses" of seed/members.json: list, add, edit, delete), whether the shop delivers to
  * an address (seed/valet.json: "regions", the region table, and "deliveryCities", the cities the
- * shop delivers to), the on-sale SKUs to choose from ("products" of seed/products.json) with the
- * platform category tree, the order itself (stored in "orders" as the order center reads it, state
- * 1 待付款), and registering a member: a new buyer through the info form, or a buyer already on the
- * platform ("platformUsers") bound with an SMS code.
+ * shop delivers to), the on-sale SKUs to choose from ("products" of seed/products.json; the
+ * category tree they are filtered by is DistributionRoutes' category/list), the order itself
+ * (stored in "orders" as the order center reads it, state 1 待付款), and registering a member: a
+ * new buyer through the info form, or a buyer already on the platform ("platformUsers") bound with
+ * an SMS code.
  */
 final class ValetRoutes {
     private ValetRoutes() {
@@ -115,29 +116,6 @@ final class ValetRoutes {
                 result.addProperty("totalCount", rows.size());
                 result.addProperty("totalPage", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
                 return result;
-            }
-        });
-
-        // The open platform categories as a tree: first level {cname, categoryList}, the levels
-        // below {cid, cname, categoryList}.
-        b.route("category/list", r -> {
-            synchronized (s) {
-                JsonArray out = new JsonArray();
-                for (JsonObject first : openCategories(s, 0)) {
-                    JsonObject one = new JsonObject();
-                    one.add("cname", first.get("cname"));
-                    JsonArray seconds = new JsonArray();
-                    for (JsonObject second : openCategories(s, first.get("cid").getAsInt())) {
-                        JsonArray thirds = new JsonArray();
-                        for (JsonObject third : openCategories(s, second.get("cid").getAsInt())) {
-                            thirds.add(category(third, new JsonArray()));
-                        }
-                        seconds.add(category(second, thirds));
-                    }
-                    one.add("categoryList", seconds);
-                    out.add(one);
-                }
-                return out;
             }
         });
 
@@ -375,22 +353,6 @@ final class ValetRoutes {
         String k = keyword.trim();
         return k.isEmpty() || str(p, "itemName").contains(k) || str(p, "itemId").contains(k)
                 || str(sku, "sellerSkuCode").contains(k);
-    }
-
-    private static List<JsonObject> openCategories(Store s, int parentCid) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : s.findAll("platformCategories", "parentCid", parentCid)) {
-            if (c.get("status").getAsInt() == 1) out.add(c);
-        }
-        return out;
-    }
-
-    private static JsonObject category(JsonObject c, JsonArray children) {
-        JsonObject out = new JsonObject();
-        out.add("cid", c.get("cid"));
-        out.add("cname", c.get("cname"));
-        out.add("categoryList", children);
-        return out;
     }
 
     /** The date of the order followed by its number of the day, e.g. 202501100003. */

@@ -55,12 +55,12 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
     private ImageView back;
     private boolean isRefresh = false;
     /**
-     * Static, so the filter values outlive this screen and are shared by every instance. Each
-     * search, refresh and confirm overwrites them before it requests. filtrateInfo[0] is the
-     * product code and [1] the SKU code; null means that filter is off.
+     * Each search, refresh and confirm overwrites them before it requests. filtrateInfo[0] is the
+     * product code and [1] the SKU code; null means that filter is off. Each picker starts
+     * unfiltered.
      */
-    public static String filtrateName = "";
-    public static Integer[] filtrateInfo = new Integer[2];
+    public String filtrateName = "";
+    public Integer[] filtrateInfo = new Integer[2];
     public EditText search;
     private RefreshListView lv;
     private VipShopAdapter mAdapter;

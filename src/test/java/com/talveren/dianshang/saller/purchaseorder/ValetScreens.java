@@ -16,23 +16,20 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.bean.CityItem;
-import com.talveren.dianshang.saller.home.HomePage;
-import com.talveren.dianshang.saller.home.HomeTesting;
 import com.talveren.dianshang.saller.myview.RoundCheckBox;
 import com.talveren.dianshang.saller.myview.address.ChooseAddrAdapter;
 import com.talveren.dianshang.saller.utils.AddressInfo;
 import com.talveren.server.response.ReceivingAddressResponse;
 import com.talveren.server.response.ShopCustomerReportDTO;
 import com.talveren.server.response.ValetShopResponse.ResultBean.RecordsBean;
+import com.talveren.testing.BackendTest;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,33 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
  * in, the screens it starts (kept with the intent that started them, so their result can be
  * handed back as Android would), and taps on their rows, popups and dialogs.
  */
-abstract class ValetScreens extends HomeTesting {
+abstract class ValetScreens extends BackendTest {
     private final Map<Activity, Intent> startedWith = new HashMap<>();
     final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
-    /** The goods screen keeps its filters in statics, which outlive a test: start each test without them. */
-    @Before
-    public void forgetGoodsFilters() {
-        ValetShopActivity.filtrateInfo = new Integer[2];
-        ValetShopActivity.filtrateName = "";
-    }
-
     /** Logs in and opens Home ▸ more ▸ 代客下单. */
-    ValetOrderActivity openValetOrder() throws Exception {
-        HomePage home = logIn();
-        waitForDialogsToClose();
-        click(home, R.id.popup_more);
-        idle(Duration.ofSeconds(2));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView menu = popup.getContentView().findViewById(R.id.rv_menu);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View row = menu.findViewHolderForAdapterPosition(i).itemView;
-            if (text(row, R.id.menu_name).equals("代客下单")) {
-                tap(menu, row);
-                return started(home, ValetOrderActivity.class);
-            }
-        }
-        throw new AssertionError("no 代客下单 in the menu");
+    static ValetOrderActivity openValetOrder() throws Exception {
+        return openModule("代客下单", ValetOrderActivity.class);
     }
 
     /** Taps a button and opens the screen it starts. */
