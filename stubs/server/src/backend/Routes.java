@@ -22,5 +22,6 @@ final class Routes {
         SettingsRoutes.register(b);
         FindPwdRoutes.register(b);
         HomeRoutes.register(b);
+        ValetRoutes.register(b);
     }
 }

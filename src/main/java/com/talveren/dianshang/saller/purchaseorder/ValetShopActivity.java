@@ -55,12 +55,12 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
     private ImageView back;
     private boolean isRefresh = false;
     /**
-     * Static, so the filter values outlive this screen and are shared by every instance. Each
-     * search, refresh and confirm overwrites them before it requests. filtrateInfo[0] is the
-     * product code and [1] the SKU code; null means that filter is off.
+     * Each search, refresh and confirm overwrites them before it requests. filtrateInfo[0] is the
+     * product code and [1] the SKU code; null means that filter is off. Each picker starts
+     * unfiltered.
      */
-    public static String filtrateName = "";
-    public static Integer[] filtrateInfo = new Integer[2];
+    public String filtrateName = "";
+    public Integer[] filtrateInfo = new Integer[2];
     public EditText search;
     private RefreshListView lv;
     private VipShopAdapter mAdapter;
@@ -109,6 +109,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
         // shopId falls back to 0 when nothing is stored under "SHOPID".
         shopId = (Integer) getData("SHOPID", 0);
         initView();
+        request(GET_MESSAGE_TO_LIST_CID);
     }
 
     public void initView() {
@@ -412,9 +413,9 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
                 // Both list codes send the same query, with the page taken from the adapter
                 // according to isRefresh. They differ only in which check-state setup onSuccess
                 // calls.
-                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1]);
+                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1], cid);
             case GET_MESSAGE_TO_LIST_DATA://采购商品列表
-                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1]);
+                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1], cid);
             case GET_MESSAGE_TO_LIST_CID:
                 return action.getCategoryList();
             default:
