@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The seller's own settings: the to-do counters (counted from "orders" and "afterSaleCases"), the
@@ -95,7 +97,8 @@ final class SettingsRoutes {
             }
         });
 
-        // ---- receiving addresses: the seller's own, or a member's when the query names one
+        // ---- receiving addresses: the seller's own, or a member's when the query names one (newest
+        // first: the valet order's add screen hands back the first one)
         b.route("userAddress/addressList", r -> {
             String memberId = r.param("userId");
             synchronized (b.store) {
@@ -103,7 +106,9 @@ final class SettingsRoutes {
                 if (memberId == null) {
                     for (JsonObject a : b.store.findAll("sellerAddresses", "buyerid", r.userId())) list.add(a);
                 } else {
-                    for (JsonObject a : b.store.findAll("memberAddresses", "buyerid", memberId)) list.add(a);
+                    List<JsonObject> mine = b.store.findAll("memberAddresses", "buyerid", memberId);
+                    mine.sort(Comparator.comparingLong((JsonObject a) -> a.get("id").getAsLong()).reversed());
+                    for (JsonObject a : mine) list.add(a);
                 }
                 return list;
             }

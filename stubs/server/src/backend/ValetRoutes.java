@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -31,22 +30,6 @@ final class ValetRoutes {
 
     static void register(SellerBackend b) {
         Store s = b.store;
-
-        // With userId: a member's addresses, newest first (the add screen hands back the first one).
-        // Without it the call is the seller's own address list, answered by the route registered
-        // for it before this one, if any.
-        SellerBackend.Route sellerAddresses = b.routes.get("userAddress/addressList");
-        b.route("userAddress/addressList", r -> {
-            if (r.param("userId") == null && sellerAddresses != null) return sellerAddresses.handle(r);
-            synchronized (s) {
-                JsonObject m = member(b, r, r.param("userId"));
-                List<JsonObject> list = s.findAll("memberAddresses", "buyerid", str(m, "userId"));
-                list.sort(Comparator.comparingLong((JsonObject a) -> a.get("id").getAsLong()).reversed());
-                JsonArray out = new JsonArray();
-                for (JsonObject a : list) out.add(a);
-                return out;
-            }
-        });
 
         // Body SaveAddressRequest: fulladdress holds the street part only; the stored address is the
         // region names, fulladdress those names followed by the street part.
