@@ -16,6 +16,7 @@ final class Routes {
         AfterSaleRoutes.register(b);
         OrderRoutes.register(b);
         ProductRoutes.register(b);
+        ProductEditRoutes.register(b);
         ArchiveRoutes.register(b);
         StoreRoutes.register(b);
     }

@@ -25,6 +25,10 @@ public class TagItem {
         this.id = id;
     }
 
+    public int getAttrId() {
+        return attrId;
+    }
+
     public void setAttrId(int attrId) {
         this.attrId = attrId;
     }

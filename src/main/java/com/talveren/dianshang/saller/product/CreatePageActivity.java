@@ -282,12 +282,12 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         }
 
         if (editType) {
-            if (editGoodsInfo.getPicUrls() == null) {
+            if (editGoodsInfo.getPicUrls() == null && TextUtils.isEmpty(selectMainImg)) {
                 shortToast("请添加商品主图");
                 return;
             }
         } else {
-            if (saveRequest.getPicUrls() == null) {
+            if (saveRequest.getPicUrls() == null && TextUtils.isEmpty(selectMainImg)) {
                 shortToast("请添加商品主图");
                 return;
             }
@@ -450,10 +450,10 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(market_direct_price.getText())) {
             editGoodsInfo.setMarketPrice(market_direct_price.getText().toString());
         }
-        if (!TextUtils.isEmpty(market_direct_price.getText())) {
+        if (!TextUtils.isEmpty(cost_price.getText())) {
             editGoodsInfo.setMarketPrice2(cost_price.getText().toString());
         }
-        editGoodsInfo.setOrigin(cost_price.getText().toString());
+        editGoodsInfo.setOrigin(origin_place.getText().toString());
         if (!TextUtils.isEmpty(price_describe.getText())) {
             editGoodsInfo.setPriceDescribe(price_describe.getText().toString());
         }
@@ -566,7 +566,6 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
         List<EditGoodsInfoRequest.AttrSale> attrSale = new ArrayList<>();
         String attrSaleStr = "";
-        List<String> skuKeys = new ArrayList<>();
         for (ShuXingItem item : mData) {
             EditGoodsInfoRequest.AttrSale attrSaleItem = new EditGoodsInfoRequest().new AttrSale();
             attrSaleItem.setId(item.getId());
@@ -581,9 +580,6 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                         values.add(value);
                         if (tagItem.isCheck()) {
                             attrSaleStr = attrSaleStr + item.getId() + ":" + tagItem.getId() + ";";
-                            // One key per checked tag, in attribute order. Each key has the same
-                            // "attrId:valueId;" shape as the attribute string.
-                            skuKeys.add(item.getId() + ":" + tagItem.getId() + ";");
                         }
                     }
                 }
@@ -599,7 +595,12 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
         for (int i = 0; i < imageSettingGroup.size(); i++) {
             EditGoodsInfoRequest.SkuInfos skuInfo = new EditGoodsInfoRequest().new SkuInfos();
-            skuInfo.setAttributes(skuKeys.get(i));
+            // The SKU's key names each value of its combination, in the same "attrId:valueId;" shape.
+            String skuKey = "";
+            for (TagItem tag : imageSettingGroup.get(i).getTags()) {
+                skuKey = skuKey + tag.getAttrId() + ":" + tag.getId() + ";";
+            }
+            skuInfo.setAttributes(skuKey);
 
             List<EditGoodsInfoRequest.SkuPics> skuPics = new ArrayList<>();
             for (int i2 = 0; i2 < imageSettingGroup.get(i).getImagePaths().size(); i2++) {
@@ -1025,10 +1026,10 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(market_direct_price.getText())) {
             saveRequest.setMarketPrice(market_direct_price.getText().toString());
         }
-        if (!TextUtils.isEmpty(market_direct_price.getText())) {
+        if (!TextUtils.isEmpty(cost_price.getText())) {
             saveRequest.setMarketPrice2(cost_price.getText().toString());
         }
-        saveRequest.setOrigin(cost_price.getText().toString());
+        saveRequest.setOrigin(origin_place.getText().toString());
         if (!TextUtils.isEmpty(price_describe.getText())) {
             saveRequest.setPriceDescribe(price_describe.getText().toString());
         }
@@ -1120,7 +1121,6 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
 
         List<SaveRequest.AttrSale> attrSale = new ArrayList<>();
-        List<String> skuKeys = new ArrayList<>();
         String attrSaleStr = "";
         for (ShuXingItem item : mData) {
             SaveRequest.AttrSale attrSaleItem = new SaveRequest().new AttrSale();
@@ -1134,7 +1134,6 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                         values.add(value);
                         if (tagItem.isCheck()) {
                             attrSaleStr = attrSaleStr + item.getId() + ":" + tagItem.getId() + ";";
-                            skuKeys.add(item.getId() + ":" + tagItem.getId() + ";");
                         }
                     }
                 }
@@ -1149,7 +1148,12 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
         for (int i = 0; i < imageSettingGroup.size(); i++) {
             SaveRequest.SkuInfos skuInfo = new SaveRequest().new SkuInfos();
-            skuInfo.setAttributes(skuKeys.get(i));
+            // The SKU's key names each value of its combination, in the same "attrId:valueId;" shape.
+            String skuKey = "";
+            for (TagItem tag : imageSettingGroup.get(i).getTags()) {
+                skuKey = skuKey + tag.getAttrId() + ":" + tag.getId() + ";";
+            }
+            skuInfo.setAttributes(skuKey);
             List<SaveRequest.SkuPics> skuPics = new ArrayList<>();
             for (int i2 = 0; i2 < imageSettingGroup.get(i).getImagePaths().size(); i2++) {
                 SaveRequest.SkuPics skuPic = new SaveRequest().new SkuPics();
