@@ -16,6 +16,7 @@ import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.ordercenter.waitdelivery.ChooseLogisticsDialog;
 import com.talveren.dianshang.saller.ordercenter.waitdelivery.DialogItemAdapter;
 import com.talveren.server.response.GoodMasterDataQueryOutDTO;
+import com.talveren.server.response.GoodsInfo;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +70,21 @@ final class ProductForm {
         rows.performItemClick(Products.row(rows, name), 1, 1);
         idle();
         Products.row(rows, name).findViewById(R.id.use_image).performClick();
+    }
+
+    /** Searches the product list, opens the product's edit bar and taps edit; the page as loaded. */
+    static CreatePageActivity edit(ProductListActivity list, String search, String name) throws ClassNotFoundException {
+        ListView products = (ListView) list.findViewById(R.id.product_lv);
+        ((EditText) list.findViewById(R.id.keyword_search)).setText(search);
+        waitFor(name, () -> products.getAdapter().getCount() == 3
+                && name.equals(((GoodsInfo) products.getItemAtPosition(1)).getItemName()));
+        products.performItemClick(Products.row(products, name), 1, 1);
+        waitFor("the edit bar", () -> Products.row(products, name).findViewById(R.id.edit_bar).getVisibility() == View.VISIBLE);
+        Products.row(products, name).findViewById(R.id.edit_button).performClick();
+        CreatePageActivity page = launch(nextStarted(list, CreatePageActivity.class));
+        waitFor("the product", () -> name.equals(text(page, R.id.product_name)) && rows(page, R.id.rv_saleAttrGroup) > 0
+                && !text(page, R.id.template_txt).isEmpty());
+        return page;
     }
 
     /** Waits until the field's picker can open, then taps the named choice. */

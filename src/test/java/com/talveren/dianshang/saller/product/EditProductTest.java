@@ -1,0 +1,67 @@
+package com.talveren.dianshang.saller.product;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talveren.dianshang.saller.R;
+import com.talveren.testing.BackendTest;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import backend.Store;
+
+import static com.talveren.dianshang.saller.product.ProductForm.edit;
+import static com.talveren.dianshang.saller.product.ProductForm.pick;
+import static com.talveren.dianshang.saller.product.ProductForm.row;
+import static com.talveren.dianshang.saller.product.ProductForm.rows;
+import static com.talveren.dianshang.saller.product.ProductForm.text;
+import static com.talveren.dianshang.saller.product.ProductForm.type;
+import static com.talveren.dianshang.saller.product.Products.open;
+import static com.talveren.dianshang.saller.product.Products.product;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22: an existing product is opened from its list row's edit button, changed and saved. */
+public class EditProductTest extends BackendTest {
+
+    private static String skuPrice(Activity page, int position) {
+        return ((EditText) row(page, R.id.rv_saleAttrGroup, position).findViewById(R.id.et_price)).getText().toString();
+    }
+
+    @Test
+    public void changesAProductAndShowsTheChangesWhenOpenedAgain() throws Exception {
+        ProductListActivity list = open(R.id.tv_shangpin1, ProductListActivity.class);
+        CreatePageActivity page = edit(list, "台农", "台农一号芒果");
+        assertEquals("编辑商品", text(page, R.id.page_title));
+        assertEquals("当季鲜果", text(page, R.id.first_class));
+        assertEquals("热带鲜果", text(page, R.id.second_class));
+        assertEquals("全国包邮", text(page, R.id.template_txt));
+        assertEquals("49.9", text(page, R.id.sale_price));
+        assertEquals("广西百色", text(page, R.id.origin_place));
+        assertEquals(2, rows(page, R.id.rv_saleAttrGroup));
+        assertEquals("85.0", skuPrice(page, 1));
+
+        type(page, R.id.product_name, "台农一号芒果（精选）");
+        pick(page, R.id.template_txt, "满99元包邮");
+        ((EditText) row(page, R.id.rv_saleAttrGroup, 1).findViewById(R.id.et_price)).setText("88");
+        click(page, R.id.add_new_product);
+        waitFor("the save", page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        JsonObject saved = product(backend, 5001);
+        assertEquals("台农一号芒果（精选）", saved.get("itemName").getAsString());
+        assertEquals(9002, saved.get("freightTemplateId").getAsInt());
+        List<JsonObject> skus = Store.all(saved.getAsJsonArray("skus"));
+        assertEquals(70002, skus.get(1).get("skuId").getAsInt());
+        assertEquals(88.0, skus.get(1).get("price").getAsDouble(), 0);
+        assertEquals("9斤装", skus.get(1).get("spec").getAsString());
+
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        CreatePageActivity again = edit(list, "台农", "台农一号芒果（精选）");
+        assertEquals("满99元包邮", text(again, R.id.template_txt));
+        assertEquals("88.0", skuPrice(again, 1));
+    }
+}
