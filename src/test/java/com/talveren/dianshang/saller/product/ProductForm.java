@@ -78,8 +78,12 @@ final class ProductForm {
         ((EditText) list.findViewById(R.id.keyword_search)).setText(search);
         waitFor(name, () -> products.getAdapter().getCount() == 3
                 && name.equals(((GoodsInfo) products.getItemAtPosition(1)).getItemName()));
-        products.performItemClick(Products.row(products, name), 1, 1);
-        waitFor("the edit bar", () -> Products.row(products, name).findViewById(R.id.edit_bar).getVisibility() == View.VISIBLE);
+        // A reload still on its way (e.g. the one after an earlier edit) draws the row closed again.
+        waitFor("the edit bar", () -> {
+            if (Products.row(products, name).findViewById(R.id.edit_bar).getVisibility() == View.VISIBLE) return true;
+            products.performItemClick(Products.row(products, name), 1, 1);
+            return false;
+        });
         Products.row(products, name).findViewById(R.id.edit_button).performClick();
         CreatePageActivity page = launch(nextStarted(list, CreatePageActivity.class));
         waitFor("the product", () -> name.equals(text(page, R.id.product_name)) && rows(page, R.id.rv_saleAttrGroup) > 0
