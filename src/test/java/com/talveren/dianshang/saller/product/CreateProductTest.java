@@ -14,6 +14,7 @@ import com.talveren.testing.BackendTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -32,6 +33,7 @@ import static com.talveren.dianshang.saller.product.ProductForm.type;
 import static com.talveren.dianshang.saller.product.ProductForm.use;
 import static com.talveren.dianshang.saller.product.Products.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,5 +183,56 @@ public class CreateProductTest extends BackendTest {
         assertEquals("", saved.get("origin").getAsString());
         assertEquals(15.0, saved.get("marketPrice2").getAsDouble(), 0);
         assertEquals("104:1041;105:1051;", saved.get("attributesStr").getAsString());
+    }
+
+    /** Taps save and waits for the message the page then shows. */
+    private static void saveExpecting(Activity page, String message) {
+        ShadowToast.reset();
+        click(page, R.id.add_new_product);
+        waitFor(message, () -> message.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void thePagesChecksAndARefusalKeepItOpenWithTheReason() throws Exception {
+        CreatePageActivity page = pageFor("金煌", "海南金煌芒");
+        saveExpecting(page, "请选择一级分类");
+        pick(page, R.id.first_class, "当季鲜果");
+        saveExpecting(page, "请选择二级分类");
+        pick(page, R.id.second_class, "热带鲜果");
+        saveExpecting(page, "请填写广告语");
+        type(page, R.id.advertisement, "树上熟，现摘现发");
+        saveExpecting(page, "请选择运费模板");
+        pick(page, R.id.template_txt, "全国包邮");
+        saveExpecting(page, "请填写销售价");
+        type(page, R.id.sale_price, "99");
+        type(page, R.id.market_direct_price, "79");
+        saveExpecting(page, "销售价不能大于建议零售价!");
+        type(page, R.id.market_direct_price, "129");
+        saveExpecting(page, "请填写价格描述");
+        type(page, R.id.price_describe, "划线价为建议零售价");
+        saveExpecting(page, "请添加销售属性");
+
+        click(page, R.id.ll_saleattr_add);
+        type(page, R.id.et_newItem_name, "规格");
+        click(page, R.id.tv_newItem_confirm);
+        answerDialog("5斤装");
+        waitFor("the sale attribute", () -> rows(page, R.id.rv_shuxing) == 1);
+        saveExpecting(page, "商品销售属性不能为空(至少选择1个)");
+        tapTag(page, 0, "5斤装");
+        waitFor("the SKU row", () -> rows(page, R.id.rv_saleAttrGroup) == 1);
+        saveExpecting(page, "SKU的销售价不能为空!");
+        sku(page, 0, "99", "", "");
+        saveExpecting(page, "商家SKU编码不能为空!");
+        sku(page, 0, "99", "MG-TN-5J", "");
+        saveExpecting(page, "商家SKU库存不能为空!");
+        sku(page, 0, "99", "MG-TN-5J", "100");
+        saveExpecting(page, "SKU图片请上传完整!");
+        row(page, R.id.rv_skuPicture_setting, 0).findViewById(R.id.rl_set_image_1).performClick();
+        answerChooser(page, picture("sku"));
+
+        // The code is taken by 台农一号芒果's 5斤装: the back end refuses and the page stays.
+        saveExpecting(page, "商家SKU编码MG-TN-5J已存在");
+        assertFalse(page.isFinishing());
+        assertTrue(backend.store().findAll("products", "itemName", "海南金煌芒").isEmpty());
     }
 }
