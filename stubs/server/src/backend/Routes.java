@@ -17,7 +17,10 @@ final class Routes {
         OrderRoutes.register(b);
         ProductRoutes.register(b);
         ProductEditRoutes.register(b);
+        DistributionRoutes.register(b);
         ArchiveRoutes.register(b);
         StoreRoutes.register(b);
+        FindPwdRoutes.register(b);
+        HomeRoutes.register(b);
     }
 }
