@@ -12,7 +12,7 @@ import com.talveren.testing.BackendTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.talveren.dianshang.saller.product.ProductForm.idle;
+import static com.talveren.dianshang.saller.product.ProductForm.settle;
 import static com.talveren.dianshang.saller.product.ProductForm.masterRow;
 import static com.talveren.dianshang.saller.product.ProductForm.masterRows;
 import static com.talveren.dianshang.saller.product.ProductForm.openPicker;
@@ -52,7 +52,7 @@ public class AddProductTest extends BackendTest {
 
         use(picker, "中秋", "中秋鲜果礼篮");
         waitFor("the refusal", () -> "该主数据所属类目已关闭，不能发布商品".equals(ShadowToast.getTextOfLatestToast()));
-        idle();
+        settle();
         assertNull(startedScreen(picker));
     }
 }

@@ -41,7 +41,7 @@ final class ProductForm {
     private ProductForm() {
     }
 
-    static void idle() {
+    static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -68,7 +68,7 @@ final class ProductForm {
         waitFor(name, () -> masterRows(picker) == 1 && name.equals(masterRow(picker, 0).getMasterDataName()));
         ListView rows = (ListView) picker.findViewById(R.id.mainproduct_lv);
         rows.performItemClick(Products.row(rows, name), 1, 1);
-        idle();
+        settle();
         Products.row(rows, name).findViewById(R.id.use_image).performClick();
     }
 
@@ -95,7 +95,7 @@ final class ProductForm {
     static void pick(Activity page, int field, String choice) {
         waitFor("the choices of " + page.getResources().getResourceEntryName(field), () -> {
             page.findViewById(field).performClick();
-            idle();
+            settle();
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof ChooseLogisticsDialog && d.isShowing();
         });
@@ -103,7 +103,7 @@ final class ProductForm {
         for (int i = 0; i < choices.getAdapter().getCount(); i++) {
             if (choice.equals(((DialogItemAdapter.ItemData) choices.getAdapter().getItem(i)).value)) {
                 choices.performItemClick(choices.getAdapter().getView(i, null, choices), i, i);
-                idle();
+                settle();
                 assertEquals(choice, ((TextView) page.findViewById(field)).getText().toString());
                 return;
             }
@@ -122,14 +122,15 @@ final class ProductForm {
     /** The view of a list's row at the adapter position, after a layout pass. */
     static View row(Activity page, int list, int position) {
         RecyclerView rv = page.findViewById(list);
-        idle();
+        settle();
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
     }
 
     static int rows(Activity page, int list) {
-        return ((RecyclerView) page.findViewById(list)).getAdapter().getItemCount();
+        RecyclerView.Adapter adapter = ((RecyclerView) page.findViewById(list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** Taps the value tag with the text in the sale attribute's row. */
@@ -137,7 +138,7 @@ final class ProductForm {
         TextView tag = textView(row(page, R.id.rv_shuxing, attribute), value);
         assertNotNull("no tag " + value, tag);
         tag.performClick();
-        idle();
+        settle();
     }
 
     /** The text view under the view showing exactly the text, or null. */
@@ -175,6 +176,6 @@ final class ProductForm {
         Intent chooser = shadowOf(page).getNextStartedActivity();
         assertNotNull("no chooser", chooser);
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
-        idle();
+        settle();
     }
 }

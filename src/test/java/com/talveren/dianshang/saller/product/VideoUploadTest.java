@@ -22,7 +22,7 @@ import java.io.File;
 import java.net.URL;
 
 import static com.talveren.dianshang.saller.product.ProductForm.edit;
-import static com.talveren.dianshang.saller.product.ProductForm.idle;
+import static com.talveren.dianshang.saller.product.ProductForm.settle;
 import static com.talveren.dianshang.saller.product.Products.open;
 import static com.talveren.dianshang.saller.product.Products.product;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +51,7 @@ public class VideoUploadTest extends BackendTest {
         float y = cell.getTop() + cell.getHeight() / 2f;
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        settle();
     }
 
     @Test
@@ -68,7 +68,7 @@ public class VideoUploadTest extends BackendTest {
         answerPermission(videos, true);
         RecyclerView grid = videos.findViewById(R.id.rv_video);
         waitFor("the device's videos", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
-        idle();
+        settle();
 
         tap(grid, 0);
         assertEquals("该视频大小超过20M！", ShadowToast.getTextOfLatestToast());
@@ -93,7 +93,7 @@ public class VideoUploadTest extends BackendTest {
         DeviceVideos.add("harvest", 3 * MB, 1700000100);
         VideoUploadActivity videos = launch(VideoUploadActivity.class);
         answerPermission(videos, false);
-        idle();
+        settle();
         assertEquals("Permission denied to read your External storage", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) videos.findViewById(R.id.rv_video)).getAdapter());
     }
