@@ -107,7 +107,7 @@ final class ProductEditRoutes {
 
         b.route("shopCategory/getFirstCategory", r -> {
             synchronized (b.store) {
-                return shopCategories(b, r, 0);
+                return shopCategories(b, r, r.intParam("parentCid", 0));
             }
         });
 
