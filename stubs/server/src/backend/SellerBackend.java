@@ -113,16 +113,20 @@ public class SellerBackend {
         return codes.get(target);
     }
 
-    /** Stores an uploaded file and returns its path under the file address. */
+    /**
+     * Stores an uploaded file and returns its path under the file address, "/album/<name>" as the
+     * app's rich text expects of uploaded pictures.
+     */
     String saveFile(String name, byte[] data) {
-        String key = UUID.randomUUID().toString().replace("-", "") + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        String key = "album/" + UUID.randomUUID().toString().replace("-", "") + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(key, data);
-        return key;
+        return "/" + key;
     }
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            // the app joins the file address and a path that may start with "/" itself
+            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             if (path.startsWith("/files/")) {
                 byte[] data = files.get(path.substring("/files/".length()));
                 if (data == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

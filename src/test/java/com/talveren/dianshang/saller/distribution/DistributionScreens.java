@@ -168,20 +168,27 @@ abstract class DistributionScreens extends HomeTesting {
     }
 
     /**
-     * Opens a category level's drop-down and taps the row with this text.
+     * Opens a category level's drop-down and taps the row with this text (the categories load
+     * while the screen opens, so it waits for them).
      */
     static void choose(Activity screen, int level, String text) {
-        click(screen, level);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView lv = (ListView) popup.getContentView();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View item = lv.getAdapter().getView(i, null, lv);
-            if (text.contentEquals(((TextView) item).getText())) {
-                lv.performItemClick(item, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        final ListView[] list = new ListView[1];
+        final int[] at = {-1};
+        waitFor("the choice " + text, () -> {
+            click(screen, level);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView lv = (ListView) popup.getContentView();
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                if (text.contentEquals(((TextView) lv.getAdapter().getView(i, null, lv)).getText())) {
+                    list[0] = lv;
+                    at[0] = i;
+                    return true;
+                }
             }
-        }
-        fail("no choice " + text);
+            popup.dismiss();
+            return false;
+        });
+        list[0].performItemClick(list[0].getAdapter().getView(at[0], null, list[0]), at[0], at[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -68,7 +68,7 @@ public class PanelFragmentTest extends HomeTesting {
     @Test
     public void theRatingsAreTheBuyersAverageScores() throws Exception {
         HomePage home = logIn();
-        waitFor("the ratings", () -> text(home, R.id.rv_1).endsWith("分"));
+        waitFor("the ratings", () -> !text(home, R.id.rv_1).equals("0分"));
         assertEquals("4.7分", text(home, R.id.rv_1));
         assertEquals("4.8分", text(home, R.id.rv_2));
         assertEquals("4.6分", text(home, R.id.rv_3));
