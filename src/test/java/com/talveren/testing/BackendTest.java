@@ -18,6 +18,7 @@ import com.talveren.dianshang.saller.user.login.Login;
 import com.talveren.dianshang.saller.utils.ButtonUtils;
 
 import com.talveren.server.BaseAction;
+import com.talveren.server.network.async.AsyncTaskManager;
 import com.talveren.server.utils.DbHelper;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.SellerBackend;
@@ -62,6 +64,8 @@ public abstract class BackendTest {
         Field lastButton = ButtonUtils.class.getDeclaredField("lastButtonId");
         lastButton.setAccessible(true);
         lastButton.set(null, -1);
+        // requests of an earlier test that never reported back (its main looper was reset)
+        runningRequests().clear();
     }
 
     @After
@@ -82,6 +86,27 @@ public abstract class BackendTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The requests the app has started that have not reported back yet. */
+    private static List<?> runningRequests() {
+        try {
+            Field running = AsyncTaskManager.class.getDeclaredField("running");
+            running.setAccessible(true);
+            return (List<?>) running.get(AsyncTaskManager.getInstance(RuntimeEnvironment.getApplication()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until every request the app has started has reported back. */
+    public static void waitForRequests() {
+        List<?> running = runningRequests();
+        waitFor("the app's requests", () -> {
+            synchronized (running) {
+                return running.isEmpty();
+            }
+        });
     }
 
     /** Creates, starts and resumes the activity an intent names, as Android would. */

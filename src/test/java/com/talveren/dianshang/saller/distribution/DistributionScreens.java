@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,7 +186,9 @@ abstract class DistributionScreens extends HomeTesting {
                     return true;
                 }
             }
+            // not loaded yet: close it and tap again after a second (a faster second tap is ignored)
             popup.dismiss();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             return false;
         });
         list[0].performItemClick(list[0].getAdapter().getView(at[0], null, list[0]), at[0], at[0]);

@@ -28,6 +28,7 @@ import javax.imageio.ImageIO;
 import static com.talveren.testing.BackendTest.launch;
 import static com.talveren.testing.BackendTest.nextStarted;
 import static com.talveren.testing.BackendTest.waitFor;
+import static com.talveren.testing.BackendTest.waitForRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -75,6 +76,8 @@ final class ProductForm {
     /** Searches the product list, opens the product's edit bar and taps edit; the page as loaded. */
     static CreatePageActivity edit(ProductListActivity list, String search, String name) throws ClassNotFoundException {
         ListView products = (ListView) list.findViewById(R.id.product_lv);
+        // the search must not race a reload still on its way: the later reply would win
+        waitForRequests();
         ((EditText) list.findViewById(R.id.keyword_search)).setText(search);
         waitFor(name, () -> products.getAdapter().getCount() == 3
                 && name.equals(((GoodsInfo) products.getItemAtPosition(1)).getItemName()));

@@ -87,14 +87,17 @@ public class ShopCategoryTest extends BackendTest {
         waitFor("the added category", () -> category("特价专区") != null);
         assertEquals(0, category("特价专区").get("parentCid").getAsInt());
         waitFor("添加成功", () -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRequests();
 
         row(list(), "当季鲜果").findViewById(R.id.iv_edit).performClick();
         type(nameBox(R.id.name_edit), "应季鲜果");
         waitFor("the new name", () -> "应季鲜果".equals(category(6001).get("cname").getAsString()));
+        waitForRequests();
         row(list(), "应季鲜果");
 
         row(list(), "坚果零食").findViewById(R.id.switch_use).performClick();
         waitFor("the hidden category", () -> category(6002).get("homeShow").getAsInt() == 2);
+        waitForRequests();
 
         row(list(), "节日礼盒").findViewById(R.id.iv_off_pan).performClick();
         waitFor("the second level", () -> list().isGroupExpanded(3));
@@ -119,6 +122,7 @@ public class ShopCategoryTest extends BackendTest {
         addRow().performClick();
         type(nameBox(R.id.child_name_edit), "进口坚果");
         waitFor("the added child", () -> category("进口坚果") != null);
+        waitForRequests();
         assertEquals(6002, category("进口坚果").get("parentCid").getAsInt());
 
         row(list(), "坚果炒货").findViewById(R.id.child_ll_right).performClick();
