@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -200,5 +201,23 @@ public abstract class BackendTest {
     /** As openModuleIntent, and launches the screen. */
     public static <T extends Activity> T openModule(String tile, Class<T> expected) throws ClassNotFoundException {
         return launch(openModuleIntent(tile, expected));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Waits until the latest toast reads expected. */
+    public static void waitForToast(String expected) {
+        waitFor("toast \"" + expected + "\" (last: " + ShadowToast.getTextOfLatestToast() + ")",
+                () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talveren.dianshang.saller.R;
@@ -55,10 +54,6 @@ abstract class AfterSaleSteps extends BackendTest {
             if (rows.get(i).getId() == caseId) return rv.findViewHolderForAdapterPosition(i).itemView;
         }
         throw new AssertionError("no row for case " + caseId);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps a row on its top line (not on a button), as a finger would. */

@@ -135,14 +135,6 @@ abstract class DistributionScreens extends HomeTesting {
         return null;
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Sets the wheels of the date-and-time picker that is showing and confirms. */
     static void pickTime(int... fields) {
         Dialog picker = ShadowDialog.getLatestDialog();

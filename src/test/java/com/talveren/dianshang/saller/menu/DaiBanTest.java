@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talveren.dianshang.saller.R;
@@ -22,10 +21,6 @@ import static org.junit.Assert.assertEquals;
 
 /** The to-do counters (A27): each row counts what the list it opens then shows. */
 public class DaiBanTest extends BackendTest {
-
-    private static String text(DaiBanActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void eachCounterIsTheNumberOfRowsItsListShows() throws Exception {

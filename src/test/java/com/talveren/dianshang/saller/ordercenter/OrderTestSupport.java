@@ -24,7 +24,6 @@ import com.talveren.server.response.ItemInfoDTO;
 import com.talveren.testing.BackendTest;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,10 +155,6 @@ public abstract class OrderTestSupport extends BackendTest {
         idle();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The latest shown dialog of a type (the progress dialog may be shown after it). */
     @SuppressWarnings("unchecked")
     static <T extends Dialog> T dialog(Class<T> type) {
@@ -168,10 +163,6 @@ public abstract class OrderTestSupport extends BackendTest {
             if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) return (T) shown.get(i);
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     JsonObject storedOrder(String orderId) {
@@ -207,7 +198,6 @@ public abstract class OrderTestSupport extends BackendTest {
         }
         throw new AssertionError("no " + company + " in the picker");
     }
-
 
     JsonObject shipmentOf(String orderId, int n) {
         return backend.store().find("shipments", "orderItemId", storedItem(orderId, n).get("orderItemId").getAsString());

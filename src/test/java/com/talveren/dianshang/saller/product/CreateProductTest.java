@@ -28,10 +28,10 @@ import static com.talveren.dianshang.saller.product.ProductForm.row;
 import static com.talveren.dianshang.saller.product.ProductForm.rows;
 import static com.talveren.dianshang.saller.product.ProductForm.sku;
 import static com.talveren.dianshang.saller.product.ProductForm.tapTag;
-import static com.talveren.dianshang.saller.product.ProductForm.text;
-import static com.talveren.dianshang.saller.product.ProductForm.type;
 import static com.talveren.dianshang.saller.product.ProductForm.use;
 import static com.talveren.dianshang.saller.product.Products.open;
+import static com.talveren.testing.BackendTest.text;
+import static com.talveren.testing.BackendTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -121,8 +121,8 @@ public class CreateProductTest extends BackendTest {
         waitFor("the new product in the list", () -> products.getAdapter().getCount() > 2
                 && "海南金煌芒（树上熟）".equals(((GoodsInfo) products.getItemAtPosition(1)).getItemName()));
         View row = Products.row(products, "海南金煌芒（树上熟）");
-        assertEquals("未发布", Products.text(row, R.id.onsale));
-        assertEquals("59.9", Products.text(row, R.id.price_text));
+        assertEquals("未发布", text(row, R.id.onsale));
+        assertEquals("59.9", text(row, R.id.price_text));
     }
 
     /** Opens the product page on a master-data record, as the list and the picker do. */

@@ -27,6 +27,7 @@ import javax.imageio.ImageIO;
 
 import static com.talveren.testing.BackendTest.launch;
 import static com.talveren.testing.BackendTest.nextStarted;
+import static com.talveren.testing.BackendTest.text;
 import static com.talveren.testing.BackendTest.waitFor;
 import static com.talveren.testing.BackendTest.waitForRequests;
 import static org.junit.Assert.assertEquals;
@@ -112,14 +113,6 @@ final class ProductForm {
             }
         }
         fail("no " + choice + " to choose");
-    }
-
-    static void type(Activity page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** The view of a list's row at the adapter position, after a layout pass. */

@@ -20,7 +20,7 @@ import static com.talveren.dianshang.saller.product.Products.open;
 import static com.talveren.dianshang.saller.product.Products.product;
 import static com.talveren.dianshang.saller.product.Products.row;
 import static com.talveren.dianshang.saller.product.Products.startedScreen;
-import static com.talveren.dianshang.saller.product.Products.text;
+import static com.talveren.testing.BackendTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

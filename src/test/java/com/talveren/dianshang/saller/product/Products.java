@@ -16,8 +16,8 @@ import backend.SellerBackend;
 
 import static com.talveren.testing.BackendTest.click;
 import static com.talveren.testing.BackendTest.launch;
-import static com.talveren.testing.BackendTest.openModule;
 import static com.talveren.testing.BackendTest.nextStarted;
+import static com.talveren.testing.BackendTest.openModule;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +73,4 @@ final class Products {
         return backend.store().find("products", "itemId", itemId);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -131,10 +131,6 @@ abstract class WarehouseScreens extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     static void assertToast(String text) {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }

@@ -2,8 +2,6 @@ package com.talveren.dianshang.saller.setting;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talveren.dianshang.saller.R;
@@ -33,19 +31,6 @@ abstract class SettingsSteps extends BackendTest {
     static <T extends Activity> T open(Activity from, int entry, Class<T> screen) throws Exception {
         click(from, entry);
         return launch(nextStarted(from, screen));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    static void waitForToast(String expected) {
-        waitFor("toast \"" + expected + "\" (last: " + ShadowToast.getTextOfLatestToast() + ")",
-                () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.talveren.testing.BackendTest;
 import org.junit.Test;
 
 import static com.talveren.dianshang.saller.store.SettingsScreens.openFromMenu;
-import static com.talveren.dianshang.saller.store.SettingsScreens.waitForToast;
+import static com.talveren.testing.BackendTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

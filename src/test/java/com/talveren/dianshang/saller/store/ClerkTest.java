@@ -27,8 +27,8 @@ import java.util.List;
 
 import static com.talveren.dianshang.saller.store.SettingsScreens.clickText;
 import static com.talveren.dianshang.saller.store.SettingsScreens.openFromMenu;
-import static com.talveren.dianshang.saller.store.SettingsScreens.text;
-import static com.talveren.dianshang.saller.store.SettingsScreens.waitForToast;
+import static com.talveren.testing.BackendTest.text;
+import static com.talveren.testing.BackendTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

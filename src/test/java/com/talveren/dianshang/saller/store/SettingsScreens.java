@@ -7,14 +7,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.talveren.testing.BackendTest;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -44,19 +42,6 @@ public final class SettingsScreens {
         Activity opened = BackendTest.openModule(tile, menu);
         BackendTest.click(opened, entry);
         return BackendTest.launch(BackendTest.nextStarted(opened, screen));
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    public static void waitForToast(String expected) {
-        BackendTest.waitFor("toast \"" + expected + "\" (last: " + ShadowToast.getTextOfLatestToast() + ")",
-                () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A small PNG file on disk, as a gallery would hand it back. */

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talveren.dianshang.saller.R;
 import com.talveren.server.response.ShopCustomerReportDTO;
@@ -62,11 +61,4 @@ abstract class MemberScreens extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

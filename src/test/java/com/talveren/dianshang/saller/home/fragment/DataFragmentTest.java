@@ -27,10 +27,6 @@ public class DataFragmentTest extends HomeTesting {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM月dd日");
 
-    private static String text(HomePage home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     private static HomePage openData() throws Exception {
         HomePage home = logIn();
         click(home, R.id.rb_data);

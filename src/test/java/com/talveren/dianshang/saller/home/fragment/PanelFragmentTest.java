@@ -47,10 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The panel A12–A19, as the home page shows it after login (seed: stubs/server/seed/home.json). */
 public class PanelFragmentTest extends HomeTesting {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

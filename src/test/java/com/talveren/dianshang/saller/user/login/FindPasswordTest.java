@@ -1,9 +1,7 @@
 package com.talveren.dianshang.saller.user.login;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,10 +23,6 @@ import static org.junit.Assert.assertNotNull;
 
 /** Password recovery A05–A07: image captcha, code to the phone or mailbox, new password. */
 public class FindPasswordTest extends BackendTest {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** The key the screen drew its captcha under, once the image has been fetched and shown. */
     private String shownCaptcha(FindBackPassword1 step1) throws Exception {
