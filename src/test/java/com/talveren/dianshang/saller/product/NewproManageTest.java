@@ -93,6 +93,7 @@ public class NewproManageTest extends BackendTest {
     public void filtersByStatusBrandAndSecondLevelCategory() throws Exception {
         screen = open(R.id.tv_shangpin2, NewproManageActivity.class);
         waitForList("台农一号芒果", "赣南脐橙", "云南高原蓝莓", "泰国金枕榴莲");
+        waitForRequests(); // the filter options come with a request of their own
 
         filter(R.id.prostate_item, 2); // 待上架
         waitForList("泰国金枕榴莲");
