@@ -220,4 +220,12 @@ public abstract class BackendTest {
         waitFor("toast \"" + expected + "\" (last: " + ShadowToast.getTextOfLatestToast() + ")",
                 () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** Types into the input dialog shown last (a reason, a pay password, a value) and presses its OK. */
+    public static void answerDialog(String input) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.my_dialog_message)).setText(input);
+        dialog.findViewById(R.id.my_dialog_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

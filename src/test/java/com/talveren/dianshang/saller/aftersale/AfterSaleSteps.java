@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -92,14 +91,6 @@ abstract class AfterSaleSteps extends BackendTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog;
-    }
-
-    /** Types into the dialog shown last (the reason or the pay password) and presses its OK. */
-    static void answerDialog(String input) {
-        Dialog dialog = latestDialog();
-        ((EditText) dialog.findViewById(R.id.my_dialog_message)).setText(input);
-        dialog.findViewById(R.id.my_dialog_yes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {

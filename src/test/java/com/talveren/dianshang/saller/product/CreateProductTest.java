@@ -3,17 +3,14 @@ package com.talveren.dianshang.saller.product;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.talveren.dianshang.saller.R;
-import com.talveren.dianshang.saller.myview.MyDialog;
 import com.talveren.server.response.GoodsInfo;
 import com.talveren.testing.BackendTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -47,10 +44,14 @@ public class CreateProductTest extends BackendTest {
         answerDialog(value);
     }
 
-    private static void answerDialog(String value) {
-        MyDialog dialog = (MyDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.my_dialog_message)).setText(value);
-        dialog.findViewById(R.id.my_dialog_yes).performClick();
+    /** Adds a sale attribute with its first value and waits for its row. */
+    private static void addAttribute(Activity page, String name, String firstValue) {
+        int before = rows(page, R.id.rv_shuxing);
+        click(page, R.id.ll_saleattr_add);
+        type(page, R.id.et_newItem_name, name);
+        click(page, R.id.tv_newItem_confirm);
+        answerDialog(firstValue);
+        waitFor("the sale attribute " + name, () -> rows(page, R.id.rv_shuxing) == before + 1);
     }
 
     @Test
@@ -76,11 +77,7 @@ public class CreateProductTest extends BackendTest {
         type(page, R.id.cost_price, "35");
         type(page, R.id.origin_place, "海南三亚");
 
-        click(page, R.id.ll_saleattr_add);
-        type(page, R.id.et_newItem_name, "规格");
-        click(page, R.id.tv_newItem_confirm);
-        answerDialog("5斤装");
-        waitFor("the sale attribute", () -> rows(page, R.id.rv_shuxing) == 1);
+        addAttribute(page, "规格", "5斤装");
         addValue(page, 0, "8斤装");
         waitFor("the new value", () -> ProductForm.textView(row(page, R.id.rv_shuxing, 0), "8斤装") != null);
         tapTag(page, 0, "5斤装");
@@ -146,16 +143,8 @@ public class CreateProductTest extends BackendTest {
         click(page, R.id.upload_main_image);
         answerChooser(page, picture("main"));
 
-        click(page, R.id.ll_saleattr_add);
-        type(page, R.id.et_newItem_name, "规格");
-        click(page, R.id.tv_newItem_confirm);
-        answerDialog("250g");
-        waitFor("the first sale attribute", () -> rows(page, R.id.rv_shuxing) == 1);
-        click(page, R.id.ll_saleattr_add);
-        type(page, R.id.et_newItem_name, "包装");
-        click(page, R.id.tv_newItem_confirm);
-        answerDialog("礼盒装");
-        waitFor("the second sale attribute", () -> rows(page, R.id.rv_shuxing) == 2);
+        addAttribute(page, "规格", "250g");
+        addAttribute(page, "包装", "礼盒装");
         addValue(page, 1, "简装");
         waitFor("the new value", () -> ProductForm.textView(row(page, R.id.rv_shuxing, 1), "简装") != null);
         tapTag(page, 0, "250g");
@@ -212,11 +201,7 @@ public class CreateProductTest extends BackendTest {
         type(page, R.id.price_describe, "划线价为建议零售价");
         saveExpecting(page, "请添加销售属性");
 
-        click(page, R.id.ll_saleattr_add);
-        type(page, R.id.et_newItem_name, "规格");
-        click(page, R.id.tv_newItem_confirm);
-        answerDialog("5斤装");
-        waitFor("the sale attribute", () -> rows(page, R.id.rv_shuxing) == 1);
+        addAttribute(page, "规格", "5斤装");
         saveExpecting(page, "商品销售属性不能为空(至少选择1个)");
         tapTag(page, 0, "5斤装");
         waitFor("the SKU row", () -> rows(page, R.id.rv_saleAttrGroup) == 1);
