@@ -443,9 +443,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // unchanged.
                 if (wpeSettlement.getCode() == 200) {
                     if (data.getRecords().size() != 0) {
-                        // orderId is captured from the box only when it is empty. An empty result
-                        // or a 500 clears it, so the next successful search captures it again.
-                        if (orderId == null || orderId.equals("")) {
+                        // orderId is captured from the box by each search, for the reloads that
+                        // follow it. An empty result or a 500 clears it.
+                        if (what == SEARCH_BY_ORDERID) {
                             orderId = search_et.getText().toString();
                         }
                         mAdapter.setNewData(data.getRecords());

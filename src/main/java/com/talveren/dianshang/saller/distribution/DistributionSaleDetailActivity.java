@@ -18,8 +18,8 @@ import com.talveren.server.widget.ProgressDialog;
 
 /**
  * Shows one distributed item. Start time, end time, status and rebate come from the launching
- * intent. Name, category, prices, SKU id and distributionItemId come from the list request
- * filtered by itemId.
+ * intent. Name, category, prices and SKU id come from the record of the list request, filtered by
+ * itemId, whose distributionItemId is the intent's.
  */
 public class DistributionSaleDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -91,12 +91,13 @@ public class DistributionSaleDetailActivity extends BaseActivity implements View
      */
     public void initData() {
         itemId = getIntent().getIntExtra("itemId",0);
+        distributionItemId = getIntent().getIntExtra("distributionItemId",0);
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
         status = getIntent().getStringExtra("status");
         rebate = getIntent().getDoubleExtra("rebate",0);
-        // The list request is narrowed to this one item, so the first record of the result is
-        // taken as its detail.
+        // The list request is narrowed to this one item; the record of the tapped row is taken
+        // from its result as the detail.
         distributionListRequest.setItemId(itemId);
         ProgressDialog.show(this);
         request(REQUEST_DETAIL_INFO);
@@ -163,8 +164,10 @@ public class DistributionSaleDetailActivity extends BaseActivity implements View
             // Only code 200 fills the views. Code 500 shows the server's message instead.
             if (res.getCode() == 200) {
                 ProgressDialog.disMiss();
-                // Only the first record of the first page is read.
-                initDistributeDetail((DistributionItemDTO) res.getResult().getPager().getRecords().get(0));
+                // Only the first page is read.
+                for (DistributionItemDTO record : res.getResult().getPager().getRecords()) {
+                    if (distributionItemId.equals(record.getDistributionItemId())) initDistributeDetail(record);
+                }
 
             } else if (res.getCode() == 500) {
                 shortToast(res.getMessage());

@@ -211,11 +211,12 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
             case CHECK_MSG_PHONE_CODE:
                 return action.getValidateCaptchaRequest(mEt_new_info, et_yanzheng.getText().toString());   // 校验验证码
             case CHANGE_MSG_PHONE_CODE:
-                // Phone mode passes the type "phone"; email mode passes an empty type.
+                // The target whose code was checked is submitted. Phone mode passes the type
+                // "phone"; email mode passes an empty type.
                 if (name.equals("修改手机号")) {
-                    return action.getChangePhoneAndEmail(et_new_info.getText().toString(), "phone");   // 修改资料
+                    return action.getChangePhoneAndEmail(mEt_new_info, "phone");   // 修改资料
                 } else {
-                    return action.getChangePhoneAndEmail(et_new_info.getText().toString(), "");   // 修改资料
+                    return action.getChangePhoneAndEmail(mEt_new_info, "");   // 修改资料
                 }
         }
         return null;

@@ -1,6 +1,7 @@
 package com.talveren.dianshang.saller.store;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -16,10 +17,14 @@ import com.talveren.server.response.Response;
 import com.talveren.server.utils.CommonUtils;
 import com.talveren.server.widget.ProgressDialog;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Writes a shop notice: a new one when started without values, otherwise the notice GongGaoSet
  * passed as plain values (title, content, id and, from a row tap, its status; read back with
- * CommonUtils.getKey). Saving (notice/save) returns RESULT_OK so the list reloads. A published
+ * CommonUtils.getKey). The content is HTML, shown rendered and saved back as HTML. Saving
+ * (notice/save) returns RESULT_OK so the list reloads. A published
  * notice (status 1) is only shown; it has to be taken down before it can be changed.
  */
 public class GongGaoEditActivity extends BaseActivity implements View.OnClickListener {
@@ -57,7 +62,7 @@ public class GongGaoEditActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         et_title.setText(title);
-        et_content.setText(content);
+        et_content.setText(Html.fromHtml(content));
         if (status != null && status == STATUS_PUBLISHED) {
             tv_head_name.setText("公告详情");
             et_title.setEnabled(false);
@@ -95,7 +100,15 @@ public class GongGaoEditActivity extends BaseActivity implements View.OnClickLis
         saveRequest = new NoticeSaveRequest();
         saveRequest.setId(noticeId);
         saveRequest.setTitle(title);
-        saveRequest.setContent(content);
+        // Html.toHtml writes each character past ASCII as a numeric entity; they are written
+        // back as characters, as the list shows the content with only its tags stripped.
+        Matcher entity = Pattern.compile("&#(\\d+);").matcher(Html.toHtml(et_content.getText()));
+        StringBuffer html = new StringBuffer();
+        while (entity.find()) {
+            entity.appendReplacement(html, Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(entity.group(1))))));
+        }
+        entity.appendTail(html);
+        saveRequest.setContent(html.toString());
         ProgressDialog.show(this, "正在保存");
         request(SAVE_NOTICE);
     }

@@ -28,6 +28,9 @@ public class RefundSearchTest extends AfterSaleSteps {
         SearchActivity activity = launch(nextStarted(refunds, SearchActivity.class));
         View list = activity.findViewById(R.id.recycler_view);
 
+        // an earlier search is not what the row actions reload
+        search(activity, "202412020003");
+        waitFor("the first search's case", () -> rows(list).size() == 1 && rows(list).get(0).getId() != 9004);
         search(activity, "202412040001");
         waitFor("the found case", () -> rows(list).size() == 1 && rows(list).get(0).getId() == 9004);
         assertEquals("刘洋", text(rowOf(list, 9004), R.id.tv_refund1));

@@ -2,6 +2,7 @@ package com.talveren.dianshang.saller.distribution;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.EditText;
 
 import com.talveren.dianshang.saller.R;
 
@@ -32,5 +33,29 @@ public class DistributionDetailTest extends DistributionScreens {
         click(detail, R.id.sku_copy);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("70016", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theDetailIsTheTappedRowsAmongTheProductsOtherDistributions() throws Exception {
+        DistributeSaleActivity list = openList();
+        CreateDistibutionActivity create = openCreate(list);
+        listScreen.pause();
+        click(create, R.id.putaway_date);
+        pickTime(2030, 3, 1, 0, 0, 0);
+        click(create, R.id.soldout_date);
+        pickTime(2030, 5, 31, 23, 59, 59);
+        addProducts(create, 70002);
+        ((EditText) chosenRow(create, 0).findViewById(R.id.commission)).setText("15");
+        click(create, R.id.save_new_distribution);
+        waitFor("the screen to close", create::isFinishing);
+        listScreen.resume();
+        waitFor("the list with the new item", () -> rows(list).contains("台农一号芒果/70002"));
+
+        row(list, rows(list).indexOf("台农一号芒果/70001")).performClick();
+        DistributionSaleDetailActivity detail = launch(nextStarted(list, DistributionSaleDetailActivity.class));
+        waitFor("the detail", () -> !text(detail, R.id.proname).isEmpty());
+        assertEquals("70001", text(detail, R.id.sku_code));
+        assertEquals("¥ 49.9", text(detail, R.id.sku_perprice));
+        assertEquals("8.0 %", text(detail, R.id.permission_ratio));
     }
 }

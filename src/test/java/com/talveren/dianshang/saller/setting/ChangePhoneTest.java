@@ -22,10 +22,11 @@ public class ChangePhoneTest extends SettingsSteps {
         return launch(nextStarted(screen, ChangePhone2Activity.class));
     }
 
-    /** Types the new target, has a code sent to it, types that and submits. */
-    private void verifyNew(ChangePhone2Activity screen, String fresh) throws Exception {
+    /** Types the new target, has a code sent to it, types that, leaves this text in the target's box and submits. */
+    private void verifyNew(ChangePhone2Activity screen, String fresh, String boxAtSubmit) throws Exception {
         type(screen, R.id.et_new_info, fresh);
         type(screen, R.id.et_yanzheng, sendCode(screen, fresh));
+        type(screen, R.id.et_new_info, boxAtSubmit);
         click(screen, R.id.btn_next);
         waitFor("the change to be saved", () -> screen.findViewById(R.id.iv_submit).getVisibility() == View.VISIBLE);
         idle(Duration.ofMillis(1500));
@@ -42,7 +43,8 @@ public class ChangePhoneTest extends SettingsSteps {
         ChangePhone2Activity second = verifyOld(screen, "13800138000");
         assertEquals("新手机号", text(second, R.id.tv_new_name));
         assertEquals("鲜果优选", text(second, R.id.tv_user_name));
-        verifyNew(second, "13911112222");
+        // the number changed after its code was sent is not the one bound
+        verifyNew(second, "13911112222", "13911113333");
         assertEquals("13911112222", account().get("umobile").getAsString());
         assertEquals("seller01@example.com", account().get("uemail").getAsString());
     }
@@ -55,7 +57,7 @@ public class ChangePhoneTest extends SettingsSteps {
 
         ChangePhone2Activity second = verifyOld(screen, "seller01@example.com");
         assertEquals("新邮箱", text(second, R.id.tv_new_name));
-        verifyNew(second, "zhouming@xianguo.example");
+        verifyNew(second, "zhouming@xianguo.example", "zhouming@xianguo.example");
         assertEquals("zhouming@xianguo.example", account().get("uemail").getAsString());
         assertEquals("13800138000", account().get("umobile").getAsString());
     }

@@ -178,6 +178,8 @@ public class NoticeTest extends BackendTest {
 
     @Test
     public void aNoticeIsAddedAndEdited() throws Exception {
+        // a notice's HTML shows rendered and is saved back as HTML, its picture kept
+        backend.store().find("shopNotices", "id", 804).addProperty("content", "<p>双十二预售商品12月13日起发货。</p><img src=\"seed-cherry.png\">");
         GongGaoSetActivity screen = openNotices();
         click(screen, R.id.iv_add);
         Intent add = nextStarted(screen, GongGaoEditActivity.class);
@@ -192,17 +194,23 @@ public class NoticeTest extends BackendTest {
         shadowOf(screen).receiveResult(add, shadowOf(editor).getResultCode(), null);
         waitFor("the new notice", () -> "元旦满减活动".equals(titles(screen).get(0)));
         assertFalse(published(screen, 0));
+        assertEquals("<p dir=\"ltr\">1月1日全场满99减10。</p>\n", backend.store().find("shopNotices", "title", "元旦满减活动").get("content").getAsString());
+        assertEquals("1月1日全场满99减10。", ((TextView) row(screen, 0).itemView.findViewById(R.id.tv_info)).getText().toString().trim());
 
         // a tap on an unpublished notice opens it for editing
         row(screen, 4).itemView.performClick();
         Intent edit = nextStarted(screen, GongGaoEditActivity.class);
         GongGaoEditActivity second = launch(edit);
         assertEquals("双十二预售说明", text(second, R.id.et_title));
+        // the picture shows as one placeholder character
+        assertEquals("双十二预售商品12月13日起发货。\n\n\uFFFC", text(second, R.id.et_content).trim());
         type(second, R.id.et_title, "双十二预售发货说明");
         click(second, R.id.tv_save);
         waitFor("the save", second::isFinishing);
         shadowOf(screen).receiveResult(edit, shadowOf(second).getResultCode(), null);
         waitFor("the edited notice", () -> "双十二预售发货说明".equals(titles(screen).get(4)));
         assertEquals("双十二预售发货说明", backend.store().find("shopNotices", "id", 804).get("title").getAsString());
+        assertEquals("<p dir=\"ltr\">双十二预售商品12月13日起发货。</p>\n<p dir=\"ltr\"><img src=\"seed-cherry.png\"></p>\n",
+                backend.store().find("shopNotices", "id", 804).get("content").getAsString());
     }
 }
