@@ -14,7 +14,7 @@ import java.util.List;
  * The seller's own settings: the to-do counters (counted from "orders" and "afterSaleCases"), the
  * personal profile ("personalInfo", per uid; the nickname and contact are those of the seller's
  * archive, "sellerArchives" userDTO), the receiving addresses ("sellerAddresses"; with a userId,
- * a member's "memberAddresses"), and the account's login and payment passwords, bound phone and
+ * a member's "memberAddresses"; ValetRoutes adds, edits and deletes them), and the account's login and payment passwords, bound phone and
  * email, which live in the seller's "users" record.
  */
 final class SettingsRoutes {

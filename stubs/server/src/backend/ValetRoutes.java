@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Valet orders, placed by the seller on a member's behalf: the member's receiving addresses
- * ("memberAddresses" of seed/members.json: list, add, edit, delete), whether the shop delivers to
+ * ("memberAddresses" of seed/members.json: list, add, edit, delete; the add, edit and delete also
+ * serve the seller's own, "sellerAddresses" of seed/settings.json), whether the shop delivers to
  * an address (seed/valet.json: "regions", the region table, and "deliveryCities", the cities the
  * shop delivers to), the on-sale SKUs to choose from ("products" of seed/products.json; the
  * category tree they are filtered by is DistributionRoutes' category/list), the order itself
@@ -35,12 +36,12 @@ final class ValetRoutes {
         // region names, fulladdress those names followed by the street part.
         b.route("userAddress/saveAddress", r -> {
             synchronized (s) {
-                JsonObject m = member(b, r, r.param("uid"));
+                String book = addressBook(b, r, r.param("uid"));
                 JsonObject a = new JsonObject();
-                a.addProperty("id", String.valueOf(s.nextId("memberAddresses", "id")));
-                a.addProperty("buyerid", str(m, "userId"));
+                a.addProperty("id", String.valueOf(Math.max(s.nextId("memberAddresses", "id"), s.nextId("sellerAddresses", "id"))));
+                a.addProperty("buyerid", r.param("uid"));
                 fill(s, r, a);
-                s.list("memberAddresses").add(a);
+                s.list(book).add(a);
                 return null;
             }
         });
@@ -54,7 +55,8 @@ final class ValetRoutes {
 
         b.route("userAddress/delAddress", r -> {
             synchronized (s) {
-                s.remove("memberAddresses", address(b, r, r.param("addressId")));
+                JsonObject a = address(b, r, r.param("addressId"));
+                s.remove(addressBook(b, r, str(a, "buyerid")), a);
                 return null;
             }
         });
@@ -254,19 +256,35 @@ final class ValetRoutes {
         b.store.list("members").add(m);
     }
 
-    /** An address of one of the shop's members. */
+    /** Where a user's addresses are kept: the seller's own ("sellerAddresses"), or a shop member's. */
+    private static String addressBook(SellerBackend b, Request r, String uid) throws SellerBackend.ApiError {
+        if (String.valueOf(r.userId()).equals(uid)) return "sellerAddresses";
+        member(b, r, uid);
+        return "memberAddresses";
+    }
+
+    /** An address of the seller's own or of one of the shop's members. */
     private static JsonObject address(SellerBackend b, Request r, String id) throws SellerBackend.ApiError {
         JsonObject a = b.store.find("memberAddresses", "id", id);
+        if (a == null) a = b.store.find("sellerAddresses", "id", id);
         if (a == null) throw new SellerBackend.ApiError(500, "收货地址不存在");
-        member(b, r, str(a, "buyerid"));
+        addressBook(b, r, str(a, "buyerid"));
         return a;
     }
 
-    /** Sets contact, region codes and names and the full address of an address from the request. */
+    /**
+     * Sets contact, region codes and names and the full address of an address from the request;
+     * an address picked down to its district has no town.
+     */
     private static void fill(Store s, Request r, JsonObject a) throws SellerBackend.ApiError {
+        if (r.param("contactperson", "").isEmpty()) throw new SellerBackend.ApiError(500, "收货人不能为空");
+        if (r.param("contactphone", "").isEmpty()) throw new SellerBackend.ApiError(500, "手机号不能为空");
+        if (r.param("fulladdress", "").isEmpty()) throw new SellerBackend.ApiError(500, "详细地址不能为空");
         String[] fields = {"provicecode", "citycode", "countrycode", "towncode"};
         StringBuilder names = new StringBuilder();
+        a.remove("towncode");
         for (String f : fields) {
+            if (f.equals("towncode") && r.param(f) == null) continue;
             JsonObject region = s.find("regions", "code", r.param(f));
             if (region == null) throw new SellerBackend.ApiError(500, "请选择所在地区");
             names.append(str(region, "name"));

@@ -6,10 +6,17 @@ package com.lljjcoder.bean;
  */
 public class ProvinceBean {
 
+    /** The region's code in the region data. */
+    private final String id;
     private final String name;
 
-    public ProvinceBean(String name) {
+    public ProvinceBean(String id, String name) {
+        this.id = id;
         this.name = name;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {

@@ -21,7 +21,12 @@ import com.talveren.dianshang.saller.myview.SlideRecyclerView;
 import com.talveren.dianshang.saller.utils.ButtonUtils;
 import com.talveren.dianshang.saller.utils.StatusBar;
 import com.talveren.server.network.http.HttpException;
+import com.talveren.server.request.DelAddressRequest;
 import com.talveren.server.response.ReceivingAddressResponse;
+import com.talveren.server.response.Wrapper;
+import com.talveren.server.widget.ProgressDialog;
+
+import java.util.List;
 
 public class ManageAddressActivity extends BaseActivity implements View.OnClickListener {
 
@@ -30,11 +35,15 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
     private ImageView iv_back;
 
     private static final int SEND_MSG_GET_RECEIVE_ADDRES = 100;
+    private static final int DELETE_ADDRESS = 101;
     private PopupWindow mPopup;
     private View mView;
     private TextView tv_confirm,tv_cancel;
     private AddressAdapter mAdapter;
     private int mPosition;
+    /** The listed addresses, to find the one a row's delete names. */
+    private List<ReceivingAddressResponse.ResultBean> mAddresses;
+    private DelAddressRequest delRequest = new DelAddressRequest();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +54,13 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
         initView();
         initData();
         initListener();
+        request(SEND_MSG_GET_RECEIVE_ADDRES);
+    }
+
+    /** Back from the address form, which may have saved or deleted an address. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         request(SEND_MSG_GET_RECEIVE_ADDRES);
     }
 
@@ -131,9 +147,11 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.tv_confirm:
-                // Confirm refreshes the list, closes any open swipe menu, then dismisses the
-                // popup.
-                mAdapter.notifyDataSetChanged();
+                // Confirm deletes the row's address (the list reloads when that succeeds), closes
+                // any open swipe menu, then dismisses the popup.
+                delRequest.setAddressId(Integer.parseInt(mAddresses.get(mPosition).getId()));
+                ProgressDialog.show(this);
+                request(DELETE_ADDRESS);
                 recyclerView.closeMenu();
                 mPopup.dismiss();
                 break;
@@ -152,6 +170,8 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
         switch (requestId) {
             case SEND_MSG_GET_RECEIVE_ADDRES:
                 return action.getReceivAddres();
+            case DELETE_ADDRESS:
+                return action.getDelAddressRequest(delRequest);
 
         }
         // Unknown request ids return null instead of going to the base class.
@@ -165,11 +185,29 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
                 ReceivingAddressResponse response = (ReceivingAddressResponse) result;
                 // A null or non-200 response leaves the list as it was.
                 if (response != null && response.getCode() == 200) {
-                    mAdapter.setData(response.getResult());
+                    mAddresses = response.getResult();
+                    mAdapter.setData(mAddresses);
 
                 }
                 break;
+            case DELETE_ADDRESS:
+                ProgressDialog.disMiss();
+                Wrapper deleted = (Wrapper) result;
+                if (deleted.getCode() == 200) {
+                    request(SEND_MSG_GET_RECEIVE_ADDRES);
+                } else {
+                    shortToast(deleted.getMessage());
+                }
+                break;
         }
+    }
+
+    @Override
+    public void onFailure(int requestCode, int errorCode, Object obj) {
+        if (requestCode == DELETE_ADDRESS) {
+            ProgressDialog.disMiss();
+        }
+        super.onFailure(requestCode, errorCode, obj);
     }
 
 }

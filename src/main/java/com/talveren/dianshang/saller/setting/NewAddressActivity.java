@@ -1,6 +1,5 @@
 package com.talveren.dianshang.saller.setting;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,9 +16,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.talveren.dianshang.saller.R;
+import com.talveren.dianshang.saller.base.BaseActivity;
 import com.talveren.dianshang.saller.utils.ButtonUtils;
 import com.talveren.dianshang.saller.utils.StatusBar;
+import com.talveren.server.network.http.HttpException;
+import com.talveren.server.request.DelAddressRequest;
+import com.talveren.server.request.SaveAddressRequest;
 import com.talveren.server.response.ReceivingAddressResponse;
+import com.talveren.server.response.Wrapper;
+import com.talveren.server.widget.ProgressDialog;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
@@ -29,9 +34,16 @@ import com.lljjcoder.style.cityjd.JDCityPicker;
 
 /**
  * Screen for creating or editing a receiving address. It is in edit mode when the launching intent
- * carries a "data" extra, and in new mode when that extra is absent.
+ * carries a "data" extra, and in new mode when that extra is absent. Saving sends the form as an
+ * address of the logged-in seller (userAddress/saveAddress, or modifyAddress when editing) with
+ * the region codes of the picked province, city and district; deleting removes the edited
+ * address. Both close the screen on code 200.
  */
-public class NewAddressActivity extends Activity implements View.OnClickListener {
+public class NewAddressActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final int SAVE_ADDRESS = 100;
+    private static final int MODIFY_ADDRESS = 101;
+    private static final int DELETE_ADDRESS = 102;
 
 
     private TextView tv_head_name;
@@ -64,6 +76,8 @@ public class NewAddressActivity extends Activity implements View.OnClickListener
     private RadioButton rb_before;
     private RadioButton rb_current;
     private ReceivingAddressResponse.ResultBean mData;
+    private SaveAddressRequest addressRequest = new SaveAddressRequest();
+    private DelAddressRequest delRequest = new DelAddressRequest();
 
 
     @Override
@@ -128,8 +142,14 @@ public class NewAddressActivity extends Activity implements View.OnClickListener
             tv_head_name.setText("编辑收获地址");
             et_name.setText(mData.getContactperson());
             et_phone.setText(mData.getContactphone());
-            tv_address1.setText(mData.getFulladdress());
-            et_address2.setText(mData.getFulladdress());
+            // The stored address is the region names; the full address adds the street part.
+            tv_address1.setText(mData.getAddress());
+            et_address2.setText(mData.getFulladdress().replace(mData.getAddress(), ""));
+            addressRequest.setId(Integer.parseInt(mData.getId()));
+            addressRequest.setProvicecode(mData.getProvicecode());
+            addressRequest.setCitycode(mData.getCitycode());
+            addressRequest.setCountrycode(mData.getCountrycode());
+            addressRequest.setTowncode(mData.getTowncode());
             // Only the value 1 turns the default switch on; any other value leaves it off.
             if (mData.getIsdefault() == 1) {
                 switch_default.setChecked(true);
@@ -205,6 +225,11 @@ public class NewAddressActivity extends Activity implements View.OnClickListener
                 }
 
                 tv_address1.setText(address);
+                // Three levels are picked, so the address has no town.
+                addressRequest.setProvicecode(province.getId());
+                addressRequest.setCitycode(city.getId());
+                addressRequest.setCountrycode(district.getId());
+                addressRequest.setTowncode(null);
 
             }
 
@@ -227,6 +252,13 @@ public class NewAddressActivity extends Activity implements View.OnClickListener
                 if (ButtonUtils.isFastDoubleClick(R.id.btn_next)){
                     return;
                 }
+                addressRequest.setUid((Integer) getData("USERID", 0));
+                addressRequest.setContactperson(et_name.getText().toString());
+                addressRequest.setContactphone(et_phone.getText().toString());
+                addressRequest.setFulladdress(et_address2.getText().toString());
+                addressRequest.setIsdefault(switch_default.isChecked() ? 1 : 0);
+                ProgressDialog.show(this, "正在保存..");
+                request(mData == null ? SAVE_ADDRESS : MODIFY_ADDRESS);
                 break;
             case R.id.tv_delete:
                 showPopup();
@@ -234,16 +266,53 @@ public class NewAddressActivity extends Activity implements View.OnClickListener
             case R.id.tv_address1:
                 cityPicker.showCityPicker();
                 break;
-            // Confirming closes the popup and then this screen.
+            // Confirming closes the popup, deletes the edited address and then closes this screen;
+            // a new address is not stored yet, so the screen just closes.
             case R.id.tv_confirm:
                 mPopup.dismiss();
-                finish();
-
+                if (mData == null) {
+                    finish();
+                    break;
+                }
+                delRequest.setAddressId(Integer.parseInt(mData.getId()));
+                ProgressDialog.show(this);
+                request(DELETE_ADDRESS);
                 break;
             case R.id.tv_cancel:
                 mPopup.dismiss();
                 break;
         }
 
+    }
+
+    @Override
+    public Object doInBackground(int requestCode, String id) throws HttpException {
+        switch (requestCode) {
+            case SAVE_ADDRESS:
+                return action.getSaveAddressRequest(addressRequest);
+            case MODIFY_ADDRESS:
+                return action.getModifyAddressRequest(addressRequest);
+            case DELETE_ADDRESS:
+                return action.getDelAddressRequest(delRequest);
+        }
+        return super.doInBackground(requestCode, id);
+    }
+
+    @Override
+    public void onSuccess(int requestCode, Object result) {
+        ProgressDialog.disMiss();
+        Wrapper response = (Wrapper) result;
+        if (response.getCode() == 200) {
+            finish();
+        } else {
+            shortToast(response.getMessage());
+        }
+        super.onSuccess(requestCode, result);
+    }
+
+    @Override
+    public void onFailure(int requestCode, int errorCode, Object obj) {
+        ProgressDialog.disMiss();
+        super.onFailure(requestCode, errorCode, obj);
     }
 }

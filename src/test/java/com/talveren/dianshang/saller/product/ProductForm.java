@@ -92,6 +92,8 @@ final class ProductForm {
         CreatePageActivity page = launch(nextStarted(list, CreatePageActivity.class));
         waitFor("the product", () -> name.equals(text(page, R.id.product_name)) && rows(page, R.id.rv_saleAttrGroup) > 0
                 && !text(page, R.id.template_txt).isEmpty());
+        // the form's other loads (attributes among them) run alongside; a save before they are in is refused
+        waitForRequests();
         return page;
     }
 
