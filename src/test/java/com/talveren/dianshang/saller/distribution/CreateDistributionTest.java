@@ -21,13 +21,7 @@ public class CreateDistributionTest extends DistributionScreens {
     @Test
     public void aSavedDistributionIsStoredAndListed() throws Exception {
         DistributeSaleActivity list = openList();
-        CreateDistibutionActivity create = openCreate(list);
-        listScreen.pause();
-        click(create, R.id.putaway_date);
-        pickTime(2030, 3, 1, 0, 0, 0);
-        click(create, R.id.soldout_date);
-        pickTime(2030, 5, 31, 23, 59, 59);
-        addProducts(create, 70014, 70004);
+        CreateDistibutionActivity create = newDistribution(list, 70014, 70004);
         assertEquals(Arrays.asList("四川耙耙柑/70014", "赣南脐橙/70004"), chosen(create));
         ((EditText) chosenRow(create, 0).findViewById(R.id.commission)).setText("12.5");
         ((EditText) chosenRow(create, 1).findViewById(R.id.commission)).setText("20");

@@ -38,13 +38,7 @@ public class DistributionDetailTest extends DistributionScreens {
     @Test
     public void theDetailIsTheTappedRowsAmongTheProductsOtherDistributions() throws Exception {
         DistributeSaleActivity list = openList();
-        CreateDistibutionActivity create = openCreate(list);
-        listScreen.pause();
-        click(create, R.id.putaway_date);
-        pickTime(2030, 3, 1, 0, 0, 0);
-        click(create, R.id.soldout_date);
-        pickTime(2030, 5, 31, 23, 59, 59);
-        addProducts(create, 70002);
+        CreateDistibutionActivity create = newDistribution(list, 70002);
         ((EditText) chosenRow(create, 0).findViewById(R.id.commission)).setText("15");
         click(create, R.id.save_new_distribution);
         waitFor("the screen to close", create::isFinishing);

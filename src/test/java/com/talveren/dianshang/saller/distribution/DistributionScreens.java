@@ -70,6 +70,21 @@ abstract class DistributionScreens extends HomeTesting {
         return launch(nextStarted(list, CreateDistibutionActivity.class));
     }
 
+    /**
+     * Opens the new-distribution screen from the list (which pauses), sets it to run from
+     * 2030-03-01 to 2030-05-31 and adds these SKUs.
+     */
+    CreateDistibutionActivity newDistribution(DistributeSaleActivity list, long... skuIds) throws Exception {
+        CreateDistibutionActivity create = openCreate(list);
+        listScreen.pause();
+        click(create, R.id.putaway_date);
+        pickTime(2030, 3, 1, 0, 0, 0);
+        click(create, R.id.soldout_date);
+        pickTime(2030, 5, 31, 23, 59, 59);
+        addProducts(create, skuIds);
+        return create;
+    }
+
     /** Opens the product chooser from the new-distribution screen, waiting for its products. */
     static ChooseProductActivity openChooser(CreateDistibutionActivity create) throws Exception {
         click(create, R.id.add_distribution);
