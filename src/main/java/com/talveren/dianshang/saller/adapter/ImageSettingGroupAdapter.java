@@ -64,7 +64,27 @@ public class ImageSettingGroupAdapter extends BaseQuickAdapter<ImageSettingGroup
         ImageView iv5 = helper.getView(R.id.iv_set_image_upload_5);
 
         // List index i drives the views suffixed i+1. Only indexes 0 to 4 are bound; further URLs
-        // are ignored. Slots past the list's size are not touched here.
+        // are ignored. All five slots are first reset to empty, so slots past the list's size stay empty.
+        helper.setVisible(R.id.tv_set_image_edit_1, false)
+                .setVisible(R.id.tv_set_image_edit_2, false)
+                .setVisible(R.id.tv_set_image_edit_3, false)
+                .setVisible(R.id.tv_set_image_edit_4, false)
+                .setVisible(R.id.tv_set_image_edit_5, false)
+                .setVisible(R.id.iv_set_image_delete_1, false)
+                .setVisible(R.id.iv_set_image_delete_2, false)
+                .setVisible(R.id.iv_set_image_delete_3, false)
+                .setVisible(R.id.iv_set_image_delete_4, false)
+                .setVisible(R.id.iv_set_image_delete_5, false)
+                .setVisible(R.id.iv_set_image_upload_1, false)
+                .setVisible(R.id.iv_set_image_upload_2, false)
+                .setVisible(R.id.iv_set_image_upload_3, false)
+                .setVisible(R.id.iv_set_image_upload_4, false)
+                .setVisible(R.id.iv_set_image_upload_5, false)
+                .setVisible(R.id.iv_set_image_upload_1_bg, true)
+                .setVisible(R.id.iv_set_image_upload_2_bg, true)
+                .setVisible(R.id.iv_set_image_upload_3_bg, true)
+                .setVisible(R.id.iv_set_image_upload_4_bg, true)
+                .setVisible(R.id.iv_set_image_upload_5_bg, true);
         if(item.getImages()!=null){
             for (int i = 0; i < item.getImages().size(); i++) {
                 String imageUrl = item.getImages().get(i);
@@ -77,7 +97,7 @@ public class ImageSettingGroupAdapter extends BaseQuickAdapter<ImageSettingGroup
                                 .setVisible(R.id.iv_set_image_delete_1, true)
                                 .setVisible(R.id.iv_set_image_upload_1, true);
                         // The placeholder background is hidden once an image loads. The else
-                        // branch leaves it as it was.
+                        // branch leaves it shown, as reset above.
                         helper.setVisible(R.id.iv_set_image_upload_1_bg, false);
                         Glide.with(mContext)
                                 .load(imageUrl)
@@ -147,7 +167,7 @@ public class ImageSettingGroupAdapter extends BaseQuickAdapter<ImageSettingGroup
             }
         }else{
             // With no image list, all five slots hide their upload, edit and delete views; the _bg
-            // placeholders are left unchanged.
+            // placeholders stay shown, as reset above.
             helper.setVisible(R.id.tv_set_image_edit_1, false)
                     .setVisible(R.id.tv_set_image_edit_2, false)
                     .setVisible(R.id.tv_set_image_edit_3, false)
