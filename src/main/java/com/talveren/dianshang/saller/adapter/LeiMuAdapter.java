@@ -80,6 +80,7 @@ public class LeiMuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         switch (helper.getItemViewType()) {
             case TYPE_LEVEL_0:
                 final Level0Item lv0 = (Level0Item) item;
+                helper.setOnCheckedChangeListener(R.id.switch_use, null);
                 helper
                         .setText(R.id.tv_name, lv0.getName())
                         .setChecked(R.id.switch_use, lv0.getCheck())
@@ -148,6 +149,7 @@ public class LeiMuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 }else {
                     helper.getView(R.id.sl_info).setVisibility(View.VISIBLE);
                     helper.getView(R.id.ll_add).setVisibility(View.GONE);
+                    helper.setOnCheckedChangeListener(R.id.switch_use, null);
                     helper
                             .setText(R.id.tv_name, lv1.getName())
                             .setChecked(R.id.switch_use, lv1.getCheck());
