@@ -26,10 +26,12 @@ public class LogisticsAdapter extends BaseQuickAdapter<LastResultData, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, LastResultData item) {
 
-        // getStatus() must be non-null. An empty status hides tv_status, and nothing in this
-        // method shows it again.
+        // getStatus() must be non-null. An empty status hides tv_status; otherwise it is
+        // shown.
         if (item.getStatus().equals("")) {
             helper.getView(R.id.tv_status).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
         }
         // A single entry hides both connector lines and uses the welcome_text color for all three
         // texts.
@@ -45,13 +47,18 @@ public class LogisticsAdapter extends BaseQuickAdapter<LastResultData, BaseViewH
         }else {
             // The first row hides the top line. The second row gets circle_logistics2 and the
             // welcome_text color. The last row hides the bottom line. With two entries, position 1
-            // is also the last but takes the second-row branch, so its bottom line stays.
+            // is also the last and hides its bottom line too.
+            helper.setVisible(R.id.tv_topLine,true)
+                    .setVisible(R.id.tv_bottomLine,true);
             if (helper.getLayoutPosition() == 0) {
                 helper.setVisible(R.id.tv_topLine,false);
                 helper.setText(R.id.tv_time1, item.getTime())
                         .setText(R.id.tv_status, item.getStatus())
                         .setText(R.id.tv_address1, item.getContext());
             } else if(helper.getLayoutPosition()==1){
+                if (getData().size() == 2) {
+                    helper.setVisible(R.id.tv_bottomLine,false);
+                }
                 helper.setImageResource(R.id.iv_icon,R.drawable.circle_logistics2)
                         .setTextColor(R.id.tv_address1,mContext.getResources().getColor(R.color.welcome_text))
                         .setTextColor(R.id.tv_time1,mContext.getResources().getColor(R.color.welcome_text))
