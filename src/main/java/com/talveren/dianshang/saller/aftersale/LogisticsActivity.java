@@ -211,9 +211,9 @@ public class LogisticsActivity extends BaseActivity implements View.OnClickListe
                     lrd.setStatus("收货地址");
                     lrd.setContext(res.getTradeReturnGoodsDTO().getReturnAddress());
                     ldto.add(lrd);
-                    // Without pushDelivery the list holds only the address row. Here
-                    // getLastResult() is not checked for null, unlike in the status 3 branch.
-                    if(res.getPushDelivery()!=null){
+                    // Without pushDelivery or its lastResult the list holds only the address row,
+                    // as in the status 3 branch.
+                    if(res.getPushDelivery()!=null&&res.getPushDelivery().getLastResult()!=null){
                         ldto.addAll(res.getPushDelivery().getLastResult().getData());
                     }
                     mAdapter.setNewData(ldto);
