@@ -756,6 +756,8 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 
                     shortToast(response0.getMessage());
                 }
+                mAdapter.setEnableLoadMore(true);
+                swipe_layout.setRefreshing(false);
 
                 break;
 
@@ -763,6 +765,10 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
             case GET_REFUND_NEXT_LIST:
             case SEARCH_BY_STATUS_NEXT_LIST:
 
+                // A page requested before a refresh started belongs to the old list and is dropped.
+                if (swipe_layout.isRefreshing()) {
+                    break;
+                }
                 WrapperPagerTradeReturnGoodsDTO response1 = (WrapperPagerTradeReturnGoodsDTO)parameter;
                 PagerTradeReturnGoodsDTO wrapperObject1 = response1.getResult();
                 if (response1.getCode() == 200) {
@@ -774,6 +780,9 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
                 } else if (response1.getCode() == 500) {
 
                     shortToast(response1.getMessage());
+                }
+                if (response1.getCode() != 200) {
+                    mAdapter.loadMoreFail();
                 }
 
                 break;
@@ -861,12 +870,14 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
             // Only the list requests reset the load-more and spinner state. Every failure,
             // including the update, verify and password requests, dismisses the progress dialog.
             case GET_REFUND_FIRST_LIST:
+            case SEARCH_BY_STATUS_FIRST_LIST:
 
                 mAdapter.setEnableLoadMore(true);
                 swipe_layout.setRefreshing(false);
                 break;
 
             case GET_REFUND_NEXT_LIST:
+            case SEARCH_BY_STATUS_NEXT_LIST:
 
                 mAdapter.loadMoreFail();
                 shortToast("加载错误");
