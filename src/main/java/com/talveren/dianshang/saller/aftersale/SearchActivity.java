@@ -115,6 +115,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String s = search_et.getText().toString();
                     if (s.length() != 0 && !TextUtils.isEmpty(s)) {
+                        try {
+                            Long.valueOf(s);
+                        } catch (NumberFormatException e) {
+                            mAdapter.setNewData(null);
+                            shortToast("查询内容不存在");
+                            return false;
+                        }
                         //查询订单号
                         ProgressDialog.show(SearchActivity.this, "查询中");
                         hideKeyboard(search_et);
