@@ -502,9 +502,9 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
 //联系人保存
             case R.id.tv_lianxi_save:
                 // The plain tag of lianxi_status holds the audit status as an Integer, set by the
-                // GET_SELLER_INFO handler. 1 means under review and blocks saving. The unboxing
-                // needs that handler to have run first.
-                if((Integer) lianxi_status.getTag() != 1){
+                // GET_SELLER_INFO handler. 1 means under review and blocks saving, as does a tag
+                // not set because that handler never filled the form.
+                if(lianxi_status.getTag() instanceof Integer && (Integer) lianxi_status.getTag() != 1){
                     // Only the nickname is required. The other contact fields are sent as they
                     // are, even when empty.
                     if(!et_lianxi3.getText().toString().isEmpty()){
@@ -522,7 +522,7 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
                 // On a validation failure saveBusinessInfo returns false without sending anything,
                 // so the dialog is closed here. On true, the reload that follows the save closes
                 // it.
-                if((Integer) yingye_status.getTag() != 1){
+                if(yingye_status.getTag() instanceof Integer && (Integer) yingye_status.getTag() != 1){
                     ProgressDialog.show(this,"正在保存");
                     if(!saveBusinessInfo()){
                         ProgressDialog.disMiss();
@@ -535,7 +535,7 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_gongsi_save:
                 // The company status tag is the String from getUserManageStatus, not an Integer
                 // like the other sections, so it is compared with equals. "1" blocks saving.
-                if(!gongsi_status.getTag().equals("1")){
+                if(gongsi_status.getTag() != null && !gongsi_status.getTag().equals("1")){
                     ProgressDialog.show(this,"正在保存");
                     if(!saveCompanyManageInfo()){
                         ProgressDialog.disMiss();
@@ -547,7 +547,7 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
                 break;
 //纳税信息保存
             case R.id.tv_shuiwu_save:
-                if((Integer) shuiwu_status.getTag() != 1){
+                if(shuiwu_status.getTag() instanceof Integer && (Integer) shuiwu_status.getTag() != 1){
                     ProgressDialog.show(this,"正在保存");
                     if(!saveTaxInfo()){
                         ProgressDialog.disMiss();
@@ -558,7 +558,7 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
                 break;
 //组织保存
             case R.id.tv_zuzhi_save:
-                if((Integer) zuzhi_status.getTag() != 1){
+                if(zuzhi_status.getTag() instanceof Integer && (Integer) zuzhi_status.getTag() != 1){
                     ProgressDialog.show(this,"正在保存");
                     if(!saveOrganizationInfo()){
                         ProgressDialog.disMiss();
@@ -572,7 +572,7 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
                 // Bank details are saved in two steps. VALIDATE_CAPTCHA goes first, and only a 200
                 // reply runs saveAccountInfo, which sends POST_ACCOUNT_INFO. The progress dialog
                 // shown here stays up across both requests.
-                if((Integer) yinhang_status.getTag() != 1){
+                if(yinhang_status.getTag() instanceof Integer && (Integer) yinhang_status.getTag() != 1){
                     if(!et_yinhang7.getText().toString().isEmpty()){
                         ProgressDialog.show(this,"正在保存");
                         request(VALIDATE_CAPTCHA);
@@ -707,34 +707,34 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
             case R.id.lianxi_status:
                 // Status 0 is the rejected state. Only then is a reason stored under R.id.reason1,
                 // so the dialog opens only for that state.
-                if(((Integer)lianxi_status.getTag())==0){
+                if(Integer.valueOf(0).equals(lianxi_status.getTag())){
                     ReasonDialog(lianxi_status.getTag(R.id.reason1).toString());
                 }
                 break;
             case R.id.yingye_status:
-                if(((Integer)yingye_status.getTag())==0) {
+                if(Integer.valueOf(0).equals(yingye_status.getTag())) {
                     ReasonDialog(yingye_status.getTag(R.id.reason2).toString());
                 }
                 break;
             case R.id.zuzhi_status:
-                if(((Integer)zuzhi_status.getTag())==0) {
+                if(Integer.valueOf(0).equals(zuzhi_status.getTag())) {
                     ReasonDialog(zuzhi_status.getTag(R.id.reason3).toString());
                 }
                 break;
             case R.id.shuiwu_status:
-                if(((Integer)shuiwu_status.getTag())==0){
+                if(Integer.valueOf(0).equals(shuiwu_status.getTag())){
                     ReasonDialog(shuiwu_status.getTag(R.id.reason4).toString());
                 }
                 break;
             case R.id.yinhang_status:
-                if(((Integer)yinhang_status.getTag())==0){
+                if(Integer.valueOf(0).equals(yinhang_status.getTag())){
                     ReasonDialog(yinhang_status.getTag(R.id.reason5).toString());
                 }
                 break;
             case R.id.gongsi_status:
                 // Same String tag as the company save check. Only "0" has a reason stored under
                 // R.id.reason6.
-                if(gongsi_status.getTag().equals("0")){
+                if("0".equals(gongsi_status.getTag())){
                     ReasonDialog(gongsi_status.getTag(R.id.reason6).toString());
                 }
                 break;
@@ -795,7 +795,9 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
                 // inSampleSize. 1 means full size.
                 options.inJustDecodeBounds = false;
 
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(setUri), null, options);
+                in = getContentResolver().openInputStream(setUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+                in.close();
 
                 // Each SET_PICTURE code maps to exactly one image view and one POST_picture code.
                 // These pairs must stay matched with the cases in onSuccess.
@@ -1579,9 +1581,10 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
             shortToast("请上传法人身份证图片（反面）");
             return false;
         }
-        // The validity date is optional and sent only when the field has text. It is checked after
+        // The validity date is optional and sent only when the field has text and the permanent
+        // box is unchecked. It is checked after
         // all required fields, so it never shows a toast.
-        if(!tv_yingye6.getText().toString().isEmpty()){
+        if(!cb_forever.isChecked() && !tv_yingye6.getText().toString().isEmpty()){
             businessDTO.setBusinessLicenceIndate(tv_yingye6.getText().toString());
         }
 
@@ -1649,6 +1652,14 @@ public class JiBenSetActivity extends BaseActivity implements View.OnClickListen
         return true;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
 //    弹窗，未通过原因
     public void ReasonDialog(String reason){
