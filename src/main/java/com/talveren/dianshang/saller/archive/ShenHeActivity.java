@@ -127,11 +127,12 @@ public class ShenHeActivity extends BaseActivity {
 
 
     /**
-     * This does not call super, so the BaseActivity code-900 re-login check does not run for this
+     * This calls super first, so the BaseActivity code-900 re-login check runs for this
      * screen.
      */
     @Override
     public void onSuccess(int requestCode, Object result) {
+        super.onSuccess(requestCode, result);
         if (requestCode==GET_AUDIT_PROGRESS){
             WrapperProgressResoponse prichannel = ((WrapperProgressResoponse) result);
             if (prichannel.getCode()==200){
