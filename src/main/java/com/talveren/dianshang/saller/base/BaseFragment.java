@@ -72,6 +72,12 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, N
         NetStateChangeReceiver.registerObserver(this);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        NetStateChangeReceiver.unRegisterObserver(this);
+    }
+
     public void setContentView(View view) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         mContentView.addView(view, params);
