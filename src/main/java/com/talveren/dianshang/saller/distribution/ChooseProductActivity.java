@@ -60,6 +60,8 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
      * 标记从刷新还是加载更多
      */
     private boolean isRefresh = false;
+    /** isRefresh as it was when the pending GET_MESSAGE_TO_LIST_DATA request was sent. */
+    private boolean loadMoreRefresh = false;
     private static final int GET_MESSAGE_TO_LIST = 300;
     private static final int GET_MESSAGE_TO_LIST_DATA = 301;
     private static final int GET_MESSAGE_TO_LIST_CID = 302;
@@ -191,6 +193,8 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
                         first_class.setText(mCname1);
                         second_class.setText("");
                         third_class.setText("");
+                        mCname2 = null;
+                        threeCategoryList.clear();
                     }
                     // The second-level list is refilled even when the same first level is picked
                     // again.
@@ -383,6 +387,7 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
                 // when the close animation ends, so the code fields read below still hold the
                 // user's input.
                 openRightLayout();
+                try {
                 if (TextUtils.isEmpty(proCode.getText())) {
                     filtrateInfo[0] = null;
                 } else {
@@ -392,6 +397,10 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
                     filtrateInfo[1] = null;
                 } else {
                     filtrateInfo[1] = Integer.parseInt(proSkucode.getText().toString());
+                }
+                } catch (NumberFormatException e) {
+                    shortToast("请输入正确的编码");
+                    return;
                 }
 
                 isRefresh = true;
@@ -411,9 +420,10 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
             case GET_MESSAGE_TO_LIST:
             case GET_MESSAGE_TO_LIST_DATA:
                 // Both list codes send the same query: category cid, current keyword and the two
-                // filter values. The page number comes from the adapter using isRefresh, so every
-                // caller must set isRefresh before calling request().
-                return action.getAddItemRequestTwo(cid, search.getText().toString(), mAdapter.nextPage(isRefresh), filtrateInfo[0], filtrateInfo[1]);
+                // filter values. The page number comes from the adapter using isRefresh
+                // (loadMoreRefresh for a load-more), so every caller must set it before calling
+                // request().
+                return action.getAddItemRequestTwo(cid, search.getText().toString(), mAdapter.nextPage(requestCode == GET_MESSAGE_TO_LIST ? isRefresh : loadMoreRefresh), filtrateInfo[0], filtrateInfo[1]);
             case GET_MESSAGE_TO_LIST_CID:
                 return action.getCategoryList();
         }
@@ -448,7 +458,7 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
                     // An empty page means a refresh clears the list, while a load-more shows the
                     // end message. The early return skips super.onSuccess for this case.
                     if (records == null || records.size() == 0) {
-                        if (isRefresh) {
+                        if (loadMoreRefresh) {
                             mAdapter.clear();
                         } else {
                             setLoadMoreMsg("没有更多了~");
@@ -462,7 +472,7 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
                         // Records are applied only while the adapter's page is within the total
                         // page count the server reported.
                         if (mAdapter.page <= mAdapter.maxpage) {
-                            if (isRefresh) {
+                            if (loadMoreRefresh) {
                                 mAdapter.update(data.getResult().getRecords());
                             } else {
                                 mAdapter.add(data.getResult().getRecords());
@@ -545,6 +555,7 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
             } else {// 首次加载，刷新列表
                 isRefresh = true;
             }
+            loadMoreRefresh = isRefresh;
             request(GET_MESSAGE_TO_LIST_DATA);  // getdata
         }
     }
