@@ -198,7 +198,11 @@ public class ChooseProductAdapter extends BaseAdapter {
         holder.price.setText("¥ " + newprolist.get(position).getSellPrice());
         holder.storeCount.setText("库存" + newprolist.get(position).getTotalInventory());
 
-        Glide.with(mContext).load(firDir + newprolist.get(position).getSkuPicture().get(0).getPicUrl()).error(R.mipmap.ic_sculpture).into(holder.newproImage);
+        String picUrl = null;
+        if (newprolist.get(position).getSkuPicture() != null && !newprolist.get(position).getSkuPicture().isEmpty()) {
+            picUrl = firDir + newprolist.get(position).getSkuPicture().get(0).getPicUrl();
+        }
+        Glide.with(mContext).load(picUrl).error(R.mipmap.ic_sculpture).into(holder.newproImage);
 
         // The old listener is removed before setChecked, so restoring a recycled row's state does
         // not fire it and rewrite checks or map.
