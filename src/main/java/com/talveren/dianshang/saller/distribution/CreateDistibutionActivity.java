@@ -239,9 +239,8 @@ public class CreateDistibutionActivity extends BaseActivity implements View.OnCl
             shortToast("上架时间不能大于下架时间");
             return;
         }
-        // This checks addItemIds, the last list returned by the picker, not the rows currently in
-        // myAdapter.
-        if (addItemIds.size()==0){
+        // This checks the rows currently in myAdapter, the same list the saved items are built from.
+        if (myAdapter.getData().size()==0){
             shortToast("请先选择商品");
             return;
         }
