@@ -47,6 +47,10 @@ public class CreateDistributeProAdapter extends BaseQuickAdapter<TradeInventoryO
 
         final EditText commission = (EditText) holder.getView(R.id.commission);
         LogUtil.i("TAG", "commission:" + commission.getText().toString());
+        TextWatcher oldWatcher = (TextWatcher) commission.getTag(R.id.commission);
+        if (oldWatcher != null) {
+            commission.removeTextChangedListener(oldWatcher);
+        }
         // The field is always overwritten, with an empty string when the item has no commission,
         // so a recycled row never keeps the previous item's text.
         if (!StringUtils.isNull(tradeInventory.getComm())) {
@@ -54,7 +58,7 @@ public class CreateDistributeProAdapter extends BaseQuickAdapter<TradeInventoryO
         } else {
             commission.setText("");
         }
-        commission.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -85,6 +89,7 @@ public class CreateDistributeProAdapter extends BaseQuickAdapter<TradeInventoryO
                         if (parts.length > 1) {
                             if (parts[0].length() > 2) {
                                 commission.setText(parts[0].substring(0, 2) + "." + parts[1]);
+                                commission.setSelection(commission.getText().length());
                             }
                         } else {
                             // Whole numbers above 100 are cut back. "1005" starts with "100" and
@@ -111,7 +116,9 @@ public class CreateDistributeProAdapter extends BaseQuickAdapter<TradeInventoryO
                 // value survives scrolling and can be read back from getData().
                 getData().get(holder.getLayoutPosition()).setComm(commission.getText().toString());
             }
-        });
+        };
+        commission.addTextChangedListener(watcher);
+        commission.setTag(R.id.commission, watcher);
     }
 
 }
