@@ -353,11 +353,11 @@ public class DistributeSaleActivity extends BaseActivity implements SwipeRefresh
                 WrapperDistributionListResponse distributionListResponse = (WrapperDistributionListResponse) result;
                 if (distributionListResponse.getCode() == 200) {
                     setData(true, distributionListResponse.getResult().getPager().getRecords(), distributionListResponse.getResult().getPager().getTotalCount());
-                    myAdapter.setEnableLoadMore(true);
-                    swipe_layout.setRefreshing(false);
                 } else if (distributionListResponse.getCode() == 500) {
                     shortToast(distributionListResponse.getMessage());
                 }
+                myAdapter.setEnableLoadMore(true);
+                swipe_layout.setRefreshing(false);
                 break;
             case GET_MESSAGE_NEXT_LIST:
                 WrapperDistributionListResponse distributionNextListResponse = (WrapperDistributionListResponse) result;
@@ -412,6 +412,8 @@ public class DistributeSaleActivity extends BaseActivity implements SwipeRefresh
                 shortToast("加载中产生错误");
                 break;
             case GET_MESSAGE_FILTRATE_LIST:
+                myAdapter.setEnableLoadMore(true);
+                swipe_layout.setRefreshing(false);
                 shortToast("没有找到筛选的信息");
                 break;
             case GET_MESSAGE_SEARCH_LIST:
@@ -491,6 +493,18 @@ public class DistributeSaleActivity extends BaseActivity implements SwipeRefresh
         detail_return = false;
     }
 
+    private boolean isIntOrEmpty(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return true;
+        }
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private TimePickerView pvTime;
 
     private void initTimePicker() {
@@ -546,6 +560,9 @@ public class DistributeSaleActivity extends BaseActivity implements SwipeRefresh
                     return;
                 } else if (startDate.getText().toString().compareTo(endDate.getText().toString()) > 0) {
                     shortToast("开始时间不能大于结束时间");
+                    return;
+                } else if (!isIntOrEmpty(proCode.getText().toString()) || !isIntOrEmpty(proSkucode.getText().toString())) {
+                    shortToast("商品编码或SKU格式不正确");
                     return;
                 } else {
                     // The drawer is open while confirm is tapped, so this closes it.
