@@ -88,6 +88,7 @@ public class ChooseHeadImage extends Activity implements View.OnClickListener {
         Bitmap zoomedCropBitmap = clipViewLayout1.clip();
         if (zoomedCropBitmap == null) {
             Log.e("android", "zoomedCropBitmap == null");
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             return;
         }
 
@@ -105,6 +106,8 @@ public class ChooseHeadImage extends Activity implements View.OnClickListener {
             } catch (IOException ex) {
                 Log.e("android",
                         "Cannot open file: " + saveUri, ex);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                return;
             } finally {
                 if (outputStream != null) {
                     try {
