@@ -108,6 +108,7 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.e(TAG, "onPageFinished: " + url);
+                ProgressDialog.disMiss();
             }
         });
 
