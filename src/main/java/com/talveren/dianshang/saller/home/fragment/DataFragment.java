@@ -140,12 +140,14 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * one, two and three hold the tag of the checked week, month and year radio button and pick
-     * the metric (0 to 4). four counts chart handler runs and is capped at 3.
+     * the metric (0 to 4). four counts chart handler runs, the week chart only once, and is
+     * capped at 3.
      */
     private int one=0;
     private int two=0;
     private int three=0;
     private int four=0;
+    private boolean weekCounted=false;
     private String start;
     private String end;
     private int thisYear;
@@ -202,7 +204,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Alpha grows linearly over the fade distance. With h = 80, scrollY 40 gives
                     // 0.5.
-                    if(scrollY>10&&scrollY<=h){
+                    if(scrollY>=10&&scrollY<=h){
                         float alpha=((float)scrollY)/h;
                         rl_top.setAlpha(alpha);
                     }else if(scrollY<10){
@@ -462,7 +464,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
 
             // This counts even when the code is not 200 or the result is null, so a bad response
             // still ends the initial dialog.
-            if(four<3){
+            if(four<3&&!weekCounted){
+                weekCounted=true;
                 four++;
                 if(four==3){
                     progressDialog.dismiss();
@@ -752,7 +755,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             case GET_SHOP_DATA2:
                 QueryTimeDataRequest qr2=new QueryTimeDataRequest();
                 qr2.setMonth(String.valueOf(currentMonth));
-                qr2.setYear(String.valueOf(currentYear));
+                qr2.setYear(String.valueOf(thisYear));
                 return action.getQueryOrderDataByMonthRequest(qr2);
             case GET_SHOP_DATA3:
                 return action.getQueryOrderDataByYearRequest(currentYear);
@@ -770,8 +773,10 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                     setTodayData(shopToday);
                     // The id is set to shopId before saving, so initData's lookup by id finds this
                     // row on the next open.
-                    shopToday.setId(shopId);
-                    DbHelper.saveOrUpdate(shopToday);
+                    if (shopToday != null) {
+                        shopToday.setId(shopId);
+                        DbHelper.saveOrUpdate(shopToday);
+                    }
                 }
                 // Only the calendar-driven reload showed the static dialog.
                 if(isLoad){
