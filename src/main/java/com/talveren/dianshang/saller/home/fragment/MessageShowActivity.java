@@ -193,6 +193,8 @@ public class MessageShowActivity extends BaseActivity implements View.OnClickLis
                 }
                 else if (wrapperPagerAllNewsResponse.getCode() == 500){
                     shortToast(wrapperPagerAllNewsResponse.getMessage());
+                    mAdapter.setEnableLoadMore(true);
+                    swipe_layout.setRefreshing(false);
                 }
                 break;
 
@@ -202,6 +204,7 @@ public class MessageShowActivity extends BaseActivity implements View.OnClickLis
                 if (wrapperPagerAllNewsResponse1.getCode()==200){
                     setData(Current_Page == 1, pagerAllNewsResponse1.getRecords());
                 }else if (wrapperPagerAllNewsResponse1.getCode() == 500){
+                    mAdapter.loadMoreFail();
                     shortToast(wrapperPagerAllNewsResponse1.getMessage());
                 }
                 break;
