@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
@@ -243,8 +242,8 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
 
         walletId = (boolean) getData("WALLETID", false);
 
-        // Shown until the shop business response is handled. onSuccess for GET_SHOP_BUSINESS is
-        // the only place in this class that dismisses it.
+        // Shown until the shop business response is handled. onSuccess and onFailure for
+        // GET_SHOP_BUSINESS are the only places in this class that dismiss it.
         progressDialog = new ProgressDialog(getActivity(), false, null);
         progressDialog.show();
 
@@ -471,6 +470,9 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onFailure(int requestCode, int state, Object result) {
         super.onFailure(requestCode, state, result);
+        if (requestCode == GET_SHOP_BUSINESS) {
+            progressDialog.dismiss();
+        }
     }
 
     //今日经营
@@ -614,7 +616,7 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
                             Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
 
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                     } else {
@@ -634,7 +636,7 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
 
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                 READ_EXTERNAL_STORAGE_REQUEST_CODE);
                     } else {
@@ -1009,6 +1011,7 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
                     view.setAlpha(0.5f);    //改变透明度
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     view.setAlpha(1.0f);
                     break;
             }
