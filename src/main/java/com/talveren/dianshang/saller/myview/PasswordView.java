@@ -55,6 +55,11 @@ public class PasswordView extends LinearLayout {
         return cancelImageView;
     }
 
+    /** The digits typed so far. */
+    public String getPassword() {
+        return password.toString();
+    }
+
     private void addTitleBar(Context context) {
         FrameLayout bar = new FrameLayout(context);
         cancelImageView = new ImageView(context);
