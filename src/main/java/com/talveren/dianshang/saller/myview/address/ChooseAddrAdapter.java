@@ -1,6 +1,7 @@
 package com.talveren.dianshang.saller.myview.address;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,6 +28,8 @@ public class ChooseAddrAdapter extends BaseQuickAdapter<CityItem,BaseViewHolder>
         // that id must not be null, or every bind throws.
         if (nowId.equals(item.getId())){
             helper.setBackgroundColor(R.id.textview,mContext.getResources().getColor(R.color.head_yellow));
+        } else {
+            helper.setBackgroundColor(R.id.textview, Color.TRANSPARENT);
         }
 
     }
