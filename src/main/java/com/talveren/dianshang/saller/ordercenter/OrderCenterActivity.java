@@ -93,6 +93,10 @@ public class OrderCenterActivity extends BaseActivity implements RefreshListView
      * overlapping page requests. onLoadComplete clears it on both success and failure.
      */
     private boolean isRunning = false;
+    /**
+     * Tab index that the latest order query was started for.
+     */
+    private int queryPosition = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,6 +223,7 @@ public class OrderCenterActivity extends BaseActivity implements RefreshListView
     @Override
     public void onRefresh() {
         isRefresh = true;
+        queryPosition = pageposition;
         ProgressDialog.show(this);
         request(QUERY_SELLER);
     }
@@ -231,6 +236,7 @@ public class OrderCenterActivity extends BaseActivity implements RefreshListView
         if (!isRunning) {
             isRunning = true;
             isRefresh = false;
+            queryPosition = pageposition;
             request(QUERY_SELLER);
         }
     }
@@ -300,6 +306,13 @@ public class OrderCenterActivity extends BaseActivity implements RefreshListView
             // QUERY_SELLER: the loading state is cleared and the dialog dismissed before the
             // response code is checked. A failed code then cannot leave the list stuck loading.
             case QUERY_SELLER:
+                if (queryPosition != pageposition) {
+                    isRunning = false;
+                    listViews.get(queryPosition).complete();
+                    ProgressDialog.disMiss();
+                    onLoadMore();
+                    break;
+                }
                 onLoadComplete();
                 ProgressDialog.disMiss();
                 WrapperPagerSellerOrderListResponse response = (WrapperPagerSellerOrderListResponse) object;
@@ -434,6 +447,7 @@ public class OrderCenterActivity extends BaseActivity implements RefreshListView
         switch (requestCode) {
             case QUERY_SELLER:
                 onLoadComplete();
+                ProgressDialog.disMiss();
                 break;
             case UPDATE_PRICE:
             case ADD_FLIGHT:
@@ -479,7 +493,7 @@ public class OrderCenterActivity extends BaseActivity implements RefreshListView
     public void addDelivery(int position, String orderId, String itemId, String company, String number, int skuId, boolean isEdit) {
         this.position = position;
         ProgressDialog.show(mContext, "处理中..");
-        for (DictionaryDTO dictionaryDTO : dtoList) {
+        for (DictionaryDTO dictionaryDTO : dtoList != null ? dtoList : new ArrayList<DictionaryDTO>()) {
             if (dictionaryDTO.getName().equals(company)) {
                 company = dictionaryDTO.getCode();
                 break;
