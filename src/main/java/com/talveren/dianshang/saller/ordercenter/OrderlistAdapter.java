@@ -345,6 +345,8 @@ public class OrderlistAdapter extends BaseAdapter {
                             }
                         } else {
                             holder.addlogistics.setVisibility(View.INVISIBLE);
+                            holder.editwaybill.setText("");
+                            holder.editlogistics.setText("");
                         }
                         if (info.getState() == 2) {
                             holder.ensuredelivery.setVisibility(View.VISIBLE);
@@ -695,8 +697,8 @@ public class OrderlistAdapter extends BaseAdapter {
                     ItemInfoDTO item = getCenterItem(position);
                     if (null!=item) {
                         getCenterItem(position).setPayPriceTotal(messageStr);
+                        clickCallback.updatePrice(position, String.valueOf(item.getItemId()), item.getOrderId(), messageStr,"");
                     }
-                    clickCallback.updatePrice(position, String.valueOf(item.getItemId()), item.getOrderId(), messageStr,"");
                     myDialog.dismiss();
                 }else {
                     NToast.shortToast(context, "价格不能为空");
