@@ -57,6 +57,7 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
     private static final int GET_LOGISTICS_INFO_ORDER = 105;
     private static final int UPDATE_FLIGHT = 106;
     private static final int CONFIRM_RECEIPT = 1002;
+    private static final int LOAD_MORE_SELLER = 107;
     private TextView cancel;
     private RefreshListView refreshListView;
     private PagerSellerOrderListResponse sellerOrderListResponse;
@@ -66,7 +67,6 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
     private int state = 0;
     private int pageposition = 0;
     private OrderlistAdapter adapter;
-    private boolean isRefresh = false;
     private EditText keyword_search;
     private String keyWord = null;
     /**
@@ -124,7 +124,6 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
                 keyWord = keyword_search.getText().toString();
                 // Each edit is a fresh search, so results replace the list instead of being
                 // appended.
-                isRefresh = true;
                 request(QUERY_SELLER);
             }
         });
@@ -161,15 +160,13 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
 
     @Override
     public void onRefresh() {
-        isRefresh = true;
         request(QUERY_SELLER);
 
     }
 
     @Override
     public void onLoadMore() {
-        isRefresh = false;
-        request(QUERY_SELLER);
+        request(LOAD_MORE_SELLER);
 
     }
 
@@ -192,9 +189,9 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
     public Object doInBackground(int requestId, String cacheKey) throws HttpException {
         switch (requestId) {
             case QUERY_SELLER:
-                // The adapter chooses the page from isRefresh, so isRefresh must be set before
-                // calling request(QUERY_SELLER).
-                return super.action.getQuerySellerRequest(getAdapter().nextPage(isRefresh), state, keyWord);
+            case LOAD_MORE_SELLER:
+                // A refresh asks for the first page and a load-more for the next one.
+                return super.action.getQuerySellerRequest(getAdapter().nextPage(requestId == QUERY_SELLER), state, keyWord);
             case UPDATE_PRICE:
                 return super.action.getModifyOrderPriceRequest(modifyOrderPrice);
             case ADD_FLIGHT:
@@ -224,8 +221,10 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
     public void onSuccess(int requestId, Object result) {
 
         switch (requestId) {
-            case QUERY_SELLER: {
+            case QUERY_SELLER:
+            case LOAD_MORE_SELLER: {
                 onLoadComplete();
+                boolean isRefresh = requestId == QUERY_SELLER;
                 WrapperPagerSellerOrderListResponse rs = (WrapperPagerSellerOrderListResponse) result;
                 if (rs.getCode() == 200) {
                     sellerOrderListResponse = rs.getResult();
@@ -384,6 +383,7 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
         // lookups show none. The superclass then handles the failure itself.
         switch (requestId) {
             case QUERY_SELLER:
+            case LOAD_MORE_SELLER:
                 onLoadComplete();
                 break;
             case UPDATE_PRICE:
@@ -425,10 +425,12 @@ public class SearchActivity extends BaseActivity implements RefreshListView.OnRe
         ProgressDialog.show(mContext, "处理中..");
         // Turns the chosen display name into its code; the first matching name wins. A name with
         // no match is sent unchanged as the company.
-        for (DictionaryDTO dictionaryDTO : dtoList) {//把配送公司的名称 通过集合 转换成配送公司代码
-            if (dictionaryDTO.getName().equals(company)) {
-                company = dictionaryDTO.getCode();
-                break;
+        if (dtoList != null) {
+            for (DictionaryDTO dictionaryDTO : dtoList) {//把配送公司的名称 通过集合 转换成配送公司代码
+                if (dictionaryDTO.getName().equals(company)) {
+                    company = dictionaryDTO.getCode();
+                    break;
+                }
             }
         }
         sendDeliberyMessage.setOrderId(orderId);
