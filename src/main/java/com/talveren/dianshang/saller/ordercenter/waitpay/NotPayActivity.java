@@ -56,6 +56,7 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
     private static final int UPDATE_FLIGHT = 106;
     private static final int CONFIRM_RECEIPT = 1002;
     public static final int GET_MESSAGE_TO_LIST = 300;
+    private static final int LOAD_MORE_TO_LIST = 301;
 
     private TextView title_name;
     private RefreshListView lv;
@@ -163,7 +164,7 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
             } else {
                 isRefresh = true;
             }
-            request(GET_MESSAGE_TO_LIST);
+            request(isRefresh ? GET_MESSAGE_TO_LIST : LOAD_MORE_TO_LIST);
         }
     }
 
@@ -199,9 +200,10 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
              * 获取所有订单列表
              */
             case GET_MESSAGE_TO_LIST:
-                // nextPage receives isRefresh so the adapter can pick the page number. The search
-                // text is sent as a filter, possibly empty.
-                return action.getQuerySellerRequest(myAdapter.nextPage(isRefresh), status, search.getText().toString());
+            case LOAD_MORE_TO_LIST:
+                // The request code tells nextPage whether this is a refresh, so the adapter can pick
+                // the page number. The search text is sent as a filter, possibly empty.
+                return action.getQuerySellerRequest(myAdapter.nextPage(requestCode == GET_MESSAGE_TO_LIST), status, search.getText().toString());
             case UPDATE_PRICE:
                 return action.getModifyOrderPriceRequest(modifyOrderPrice);
             case ADD_FLIGHT:
@@ -230,8 +232,10 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case GET_MESSAGE_TO_LIST:
+            case LOAD_MORE_TO_LIST:
                 // Called before any early return so isRunning is always reset.
                 onLoadComplete();
+                boolean refresh = requestCode == GET_MESSAGE_TO_LIST;
                 WrapperPagerSellerOrderListResponse sellerOrderListResponse = (WrapperPagerSellerOrderListResponse) result;
                 if (sellerOrderListResponse.getCode() == 200) {
                     //加载分页的时候,加载完毕后且没有更多数据拉
@@ -239,7 +243,7 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
                     // A null result on refresh empties the list. On load-more it only means no
                     // further page.
                     if (resultPager == null) {
-                        if (isRefresh) {
+                        if (refresh) {
                             myAdapter.clear();
                         } else {
                             setLoadMoreMsg("没有更多了~");
@@ -250,7 +254,7 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
                     myAdapter.maxpage = resultPager.getTotalPage();
                     // Rows are only added while the current page does not exceed totalPage.
                     if (myAdapter.page <= myAdapter.maxpage) {
-                        if (isRefresh) {
+                        if (refresh) {
                             myAdapter.update(toObjectList(resultPager.getRecords()));
                         } else {
                             myAdapter.add(toObjectList(resultPager.getRecords()));
@@ -394,6 +398,7 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
                 ProgressDialog.disMiss();
                 break;
             case GET_MESSAGE_TO_LIST:
+            case LOAD_MORE_TO_LIST:
                 onLoadComplete();
                 break;
             case CONFIRM_RECEIPT:
@@ -426,7 +431,7 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
         ProgressDialog.show(mContext, "处理中..");
         // Turns the chosen display name into its company code. If no name matches, the name itself
         // is sent.
-        for (DictionaryDTO dto : dtoList) {
+        for (DictionaryDTO dto : dtoList != null ? dtoList : new ArrayList<DictionaryDTO>()) {
             if (dto.getName().equals(company)) {
                 company = dto.getCode();
                 break;
