@@ -184,6 +184,7 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 
 			// Rows are recycled, so each state branch sets visibility explicitly instead of
 			// relying on the inflated defaults.
+			holder.add_logistics.setVisibility(View.GONE);
 			if(arrayItem.getState()==2){//待发货
 
 				if( arrayItem .isFilghtOpen()){
@@ -216,6 +217,8 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 							}
 						} else {
 							holder.addlogistics.setText("添加物流");
+							holder.editwaybill.setText("");
+							holder.editlogistics.setText("");
 						}
 					} else {
 						// INVISIBLE rather than GONE keeps the button's space so the neighbouring
