@@ -121,7 +121,6 @@ public class OrderProlistAdapter extends BaseAdapter {
 	public void update(List<ItemInfoDTO> proitem, String orderId, int state,
                        String[] dtoList, int parentPosition) {
         hasFirstUpdate = true;
-        this.proitem.clear();
         this.proitem = new ArrayList<ItemInfoDTO>(proitem);
         this.orderId = orderId;
         this.state = state;
@@ -238,6 +237,7 @@ public class OrderProlistAdapter extends BaseAdapter {
 
             // Each branch sets the visibility of every group it uses, because a recycled
             // convertView keeps whatever the previous row left visible.
+            holder.add_logistics.setVisibility(View.GONE);
             if(infoDTO.getState() == 2){
                 if (infoDTO.isFilghtOpen()) {
                     holder.addlogstics_btngroup.setVisibility(View.GONE);
