@@ -46,6 +46,7 @@ private ImageView back;
     private RefreshListView lv;
     private boolean isRefresh=false;
     private boolean isRunning=false;
+    private boolean loadMoreAsRefresh=false;
     private AddnewproAdapter myAdapter;
     private RelativeLayout selectAllGroup;
     private RoundCheckBox chooseAll;
@@ -230,7 +231,7 @@ private ImageView back;
                     LogUtil.i("TAG","response.getResult().getTotalCount():"+response1.getResult().getTotalCount());
                     LogUtil.i("TAG","response.getResult().getTotalCount():"+response1.getResult().getTotalPage());
                     if (tempList == null || tempList.size() == 0) {
-                        if (isRefresh) {
+                        if (loadMoreAsRefresh) {
                             myAdapter.clear();
                         } else {
                             setLoadMoreMsg("没有更多了~");
@@ -242,9 +243,9 @@ private ImageView back;
                         myAdapter.initDataChecks(response1.getResult().getTotalCount());
                         myAdapter.maxpage = response1.getResult().getTotalPage();
                         if (myAdapter.page <= myAdapter.maxpage) {
-                            if (isRefresh) {
+                            if (loadMoreAsRefresh) {
                                 myAdapter.update(response1.getResult().getRecords());
-                            } else {
+                            } else if (!isRefresh) {
                                 myAdapter.add(response1.getResult().getRecords());
                             }
                         }
@@ -288,6 +289,7 @@ private ImageView back;
             } else {
                 isRefresh = true;
             }
+            loadMoreAsRefresh = isRefresh;
             request(GET_MESSAGE_TO_LIST_DATA);
         }
     }
