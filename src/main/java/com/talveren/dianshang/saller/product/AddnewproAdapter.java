@@ -66,10 +66,11 @@ public class AddnewproAdapter extends BaseAdapter {
         }
     }
     /**
-     * Runs on every call and drops all earlier flags; the id map is left unchanged.
+     * Runs on every call and drops all earlier flags and selected ids.
      */
     public void initChecks(int totalcount){
         checks.clear();
+        map.clear();
         for (int i=0;i<totalcount;i++){
             checks.put(i,false);
         }
@@ -195,8 +196,9 @@ public class AddnewproAdapter extends BaseAdapter {
         // Covers only loaded rows, e.g. totalCount 25 with 10 loaded sets keys 0-9 and leaves
         // 10-24 unchanged.
         for (int i=0;i<getCount();i++) {
-            checks.put(i, isChecked);
-            if (isChecked){
+            boolean selectable = newprolist.get(i).getNewest()!=1;
+            checks.put(i, isChecked && selectable);
+            if (isChecked && selectable){
                 map.put(i,newprolist.get(i).getItemId());
             }else {
                 map.remove(i);
