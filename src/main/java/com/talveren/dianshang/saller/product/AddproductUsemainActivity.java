@@ -43,6 +43,7 @@ import java.util.regex.Pattern;
 public class AddproductUsemainActivity extends BaseActivity implements RefreshListView.OnRefreshListener {
 
     private final static int GET_GOODSLIST = 100;
+    private final static int GET_GOODSLIST_MORE = 101;
     private final static int TO_ADDGOODS_CHECK = 1003;
     /**
      * Used as the request code when starting CreatePageActivity; onActivityResult matches on it.
@@ -158,7 +159,7 @@ public class AddproductUsemainActivity extends BaseActivity implements RefreshLi
             } else {
                 isRefresh = true;
             }
-            request(GET_GOODSLIST);
+            request(isRefresh ? GET_GOODSLIST : GET_GOODSLIST_MORE);
         }
     }
 
@@ -308,9 +309,11 @@ public class AddproductUsemainActivity extends BaseActivity implements RefreshLi
                 holder.productcode.setText(dataQueryOutDTO.getMasterDataId());
                 holder.producttype.setText(dataQueryOutDTO.getCategory());
                 // The image URL is relative and is joined to the App.ftpDir captured in the
-                // constructor. When the URL is empty, nothing is loaded.
+                // constructor. When the URL is empty, the image is cleared.
                 if (!TextUtils.isEmpty(dataQueryOutDTO.getImageUrl())) {
                     Glide.with(context).load(ftpDir + dataQueryOutDTO.getImageUrl()).into(holder.image);
+                } else {
+                    Glide.with(context).load((String) null).into(holder.image);
                 }
                 //使用
                 holder.useMaindata.setOnClickListener(new View.OnClickListener() {
@@ -340,10 +343,11 @@ public class AddproductUsemainActivity extends BaseActivity implements RefreshLi
     @Override
     public Object doInBackground(int what, String method) throws HttpException {
         switch (what) {
-            case GET_GOODSLIST: {
-                // The page is computed at request time from isRefresh, which each caller sets just
-                // before request().
-                masterDataListRequest.setPage(getAdapter().nextPage(isRefresh));
+            case GET_GOODSLIST:
+            case GET_GOODSLIST_MORE: {
+                // The page is computed at request time from the request code: GET_GOODSLIST
+                // starts again from page 1 and GET_GOODSLIST_MORE asks for the next page.
+                masterDataListRequest.setPage(getAdapter().nextPage(what == GET_GOODSLIST));
                 return action.getGetMasterDataListRequest(masterDataListRequest);
             }
             case TO_ADDGOODS_CHECK:
@@ -358,8 +362,10 @@ public class AddproductUsemainActivity extends BaseActivity implements RefreshLi
     @Override
     public void onSuccess(int what, Object result) {
         switch (what) {
-            case GET_GOODSLIST: {
+            case GET_GOODSLIST:
+            case GET_GOODSLIST_MORE: {
                 onLoadComplete();
+                boolean refresh = what == GET_GOODSLIST;
                 WrapperPagerGoodMasterDataQueryOutDTO dataQueryOutDTO = (WrapperPagerGoodMasterDataQueryOutDTO) result;
                 // Code 200 applies the records and 2200 shows the server message. Any other code
                 // leaves the list unchanged.
@@ -369,7 +375,7 @@ public class AddproductUsemainActivity extends BaseActivity implements RefreshLi
                     // An empty reply empties the list on refresh. On load-more it shows the
                     // no-more message and page stays put.
                     if (goodList.size() == 0) {
-                        if (isRefresh) {
+                        if (refresh) {
                             adapter.clear();
                         } else {
                             setLoadMoreMsg("没有更多了~");
@@ -380,7 +386,7 @@ public class AddproductUsemainActivity extends BaseActivity implements RefreshLi
                         // Example: with totalPage 2 and page 2, the next non-empty reply is still
                         // appended (page becomes 3), and replies after that are dropped.
                         if (adapter.page <= adapter.maxpage) {
-                            if (isRefresh) {
+                            if (refresh) {
                                 adapter.update(goodList);
                             } else {
                                 adapter.add(goodList);
@@ -410,7 +416,8 @@ public class AddproductUsemainActivity extends BaseActivity implements RefreshLi
     @Override
     public void onFailure(int what, int errorCode, Object result) {
         switch (what) {
-            case GET_GOODSLIST: {
+            case GET_GOODSLIST:
+            case GET_GOODSLIST_MORE: {
                 // Clearing isRunning lets load-more retry, then the base class handles the
                 // failure.
                 onLoadComplete();
