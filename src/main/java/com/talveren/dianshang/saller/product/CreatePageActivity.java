@@ -484,7 +484,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                     if (!TextUtils.isEmpty(itemDetailResponse.getItemDTO().getPicUrl())) {
                         editGoodsInfo.setPicUrls(new String[]{itemDetailResponse.getItemDTO().getPicUrl()});
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(uploadFile.getUrl())) {
                     editGoodsInfo.setPicUrls(new String[]{uploadFile.getUrl()});
                 }
             } else if (uploadFile.getType() == uploadVideo) {
@@ -731,6 +731,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             // order.
             if (productEditSkuTemps != null && productEditSkuTemps.size() > i) {
                 ProductEditSkuTemp temp = productEditSkuTemps.get(i);
+                item1.setSkuId(temp.getSkuId());
                 for (String img : temp.getImages()) {
                     if (!TextUtils.isEmpty(img) && img.length() > 10) {
                         // The display list holds the full address with App.ftpDir prepended. The
@@ -910,10 +911,11 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                             TagItem item2 = tagItems.get(i2);
                             if (item.getId() == item2.getId()) {
                                 item.setCheck(false);
+                                int tagIndex = tagItems2.indexOf(item);
                                 // Guards against a tag adapter that does not exist yet or has
                                 // fewer items than the tag index.
-                                if (mAdapter.getItemCount() > i && mAdapter.getChildAdapter(i).getCount() > i2) {
-                                    mAdapter.getChildAdapter(i).getItem(i2).setCheck(false);
+                                if (mAdapter.getItemCount() > i && mAdapter.getChildAdapter(i).getCount() > tagIndex) {
+                                    mAdapter.getChildAdapter(i).getItem(tagIndex).setCheck(false);
                                     mAdapter.getChildAdapter(i).notifyDataChanged();
                                 }
                             }
@@ -1060,7 +1062,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                     if (masterDetailResponse.getPicUrl().size() > 0) {
                         saveRequest.setPicUrls(new String[]{(String) masterDetailResponse.getPicUrl().get(0)});
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(uploadFile.getUrl())) {
                     saveRequest.setPicUrls(new String[]{uploadFile.getUrl()});
                 }
             } else if (uploadFile.getType() == uploadVideo) {
@@ -2307,6 +2309,8 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                 if (wrapperSellerItemDetailResponse.getCode() == 200) {
                     itemDetailResponse = wrapperSellerItemDetailResponse.getResult();
                     setData(itemDetailResponse);
+                } else {
+                    ProgressDialog.disMiss();
                 }
                 break;
             case GET_ATTRIBUTE:
@@ -2383,6 +2387,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
                         refreshGroup();
                         saleAttrGroupAdapter.notifyDataSetChanged();
+                        imageSettingGroupAdapter.notifyDataSetChanged();
                     }
                     shortToast("删除成功!");
                 } else {
@@ -2453,6 +2458,9 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                 request(REQUEST_SAVE);
                 break;
             case GET_PLANT_FORM_CATE:
+                ProgressDialog.disMiss();
+                break;
+            case GET_GOODS_DETAIL:
                 ProgressDialog.disMiss();
                 break;
         }
@@ -2715,7 +2723,9 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             sale_price.setText(String.valueOf(sellPriceDTO.getSellPrice()));
         }
 
-        market_direct_price.setText(String.valueOf(goodsInfo.getMarketPrice()));
+        if (goodsInfo.getMarketPrice() > 0) {
+            market_direct_price.setText(String.valueOf(goodsInfo.getMarketPrice()));
+        }
         price_describe.setText(goodsInfo.getPriceDescribe());
         cost_price.setText(String.valueOf(goodsInfo.getMarketPrice2()));
         stocks.setText(String.valueOf(goodsInfo.getInventory()));
@@ -2727,6 +2737,8 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
         if (!TextUtils.isEmpty(goodsInfo.getPicVideoUrl())) {
             upload_video.setUp(App.ftpDir + goodsInfo.getPicVideoUrl(), goodsInfo.getPicVideoName(), JzvdStd.SCREEN_WINDOW_NORMAL);
+            editGoodsInfo.setPicVideoUrl(goodsInfo.getPicVideoUrl());
+            editGoodsInfo.setPicVideoName(goodsInfo.getPicVideoName());
         }
         if (goodsInfo.getBrand() > 0) {
             editGoodsInfo.setBrand(goodsInfo.getBrand());
