@@ -85,6 +85,9 @@ public class LeiMuActivity extends BaseActivity implements View.OnClickListener,
                 finish();
                 break;
             case R.id.iv_add:
+                if (mAdapter == null) {
+                    break;
+                }
                 // new top-level category with an "add" placeholder child
                 Level0Item parent = new Level0Item("新增", false);
                 Level1Item child = new Level1Item("新增",false,true);
@@ -202,11 +205,20 @@ public class LeiMuActivity extends BaseActivity implements View.OnClickListener,
                 ProgressDialog.disMiss();
                 WrapperAddShopCategoryResponse res1 = (WrapperAddShopCategoryResponse) object;
                 int code = res1.getCode();
+                if (code != 200) {
+                    shortToast(res1.getMessage());
+                }
+                // reload so the new row gets its server id, or is dropped if the add was rejected
+                request(GET_CATES);
                 break;
             case UPDATE_CATES:
                 ProgressDialog.disMiss();
                 Response res2 = (Response) object;
                 int code1 = res2.getCode();
+                if (code1 != 200) {
+                    shortToast(res2.getMessage());
+                    request(GET_CATES);
+                }
                 break;
             case UP_OR_DOWN:
                 // UP_OR_DOWN shows no ProgressDialog, so nothing is dismissed here.
@@ -240,7 +252,7 @@ public class LeiMuActivity extends BaseActivity implements View.OnClickListener,
                     // The server message is shown whether or not the delete succeeded.
                     shortToast(res4.getMessage());
                     if (res4.getCode() == 200) {
-                        ((Level0Item) mAdapter.getData().get(parentPosition)).removeSubItem(position);
+                        ((Level0Item) mAdapter.getData().get(parentPosition)).removeSubItem(position - parentPosition - 1);
                         mAdapter.getData().remove(position);
                         mAdapter.notifyDataSetChanged();
                     }
