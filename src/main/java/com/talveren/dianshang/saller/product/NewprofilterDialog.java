@@ -201,6 +201,7 @@ public class NewprofilterDialog extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 classItemPos = position;
+                reclassItemPos = null;
                 adapter.setSelection(position);
                 adapter.notifyDataSetChanged();
                 classifyLastPosition = adapter.lastPosition;
@@ -226,10 +227,14 @@ public class NewprofilterDialog extends Dialog {
         });
 
         // Puts every section back to collapsed, with the "more" icon showing, and hides the second
-        // level. The picked positions in stateItemPos and the other three are left as they are.
+        // level. The picked positions in stateItemPos and the other three are cleared.
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                stateItemPos = null;
+                brandItemPos = null;
+                classItemPos = null;
+                reclassItemPos = null;
                 stateLastPosition = 0;
                 classifyLastPosition = 0;
                 brandLastPosition = 0;
@@ -367,14 +372,15 @@ public class NewprofilterDialog extends Dialog {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Only ACTION_UP is handled here. An up inside the left strip, 0 to 136 converted,
-        // dismisses the dialog, and any other up is consumed.
+        // dismisses the dialog, and any other up goes to the base handler.
         if (event.getAction() != MotionEvent.ACTION_UP) {
             return super.onTouchEvent(event);
         }
         //当用户点击空白区域时 Dialog消失
         if(event.getX()>0&&event.getX()<ValueSwitch.px2dip(context,136)){
             dismiss();
+            return true;
         }
-        return true;
+        return super.onTouchEvent(event);
     }
 }
