@@ -36,17 +36,18 @@ public class ProductListActivity extends BaseActivity implements RefreshListView
 
     /**
      * Request codes shared by doInBackground, onSuccess and onFailure to route each call; the
-     * three values must stay distinct.
+     * four values must stay distinct.
      */
     private static final int GET_GOODSLIST = 100;//获取商品列表
+    private static final int LOAD_MORE_GOODSLIST = 103;//加载更多商品列表
     private static final int SET_NEWEST = 101;//是否上新
     private static final int UP_OR_DOWN = 102;//上下架
     private RefreshListView lv;
     private ProductlistAdapter adapter;
     private EditText keyword_search;
     /**
-     * True means the next list result replaces the adapter contents and false means it is
-     * appended; the same flag is passed to adapter.nextPage when the request is built.
+     * True means the next list request replaces the adapter contents and false means it appends;
+     * it picks the request code, which decides paging and how the result is applied.
      */
     private boolean isRefresh = false;
     private ImageView add_product;
@@ -163,7 +164,7 @@ public class ProductListActivity extends BaseActivity implements RefreshListView
             } else {
                 isRefresh = true;
             }
-            request(GET_GOODSLIST);
+            request(isRefresh ? GET_GOODSLIST : LOAD_MORE_GOODSLIST);
         }
     }
 
@@ -225,7 +226,8 @@ public class ProductListActivity extends BaseActivity implements RefreshListView
     public Object doInBackground(int requestCode, String id) throws HttpException {
         switch (requestCode) {
             case GET_GOODSLIST:
-                return action.getProductListRequest(adapter.nextPage(isRefresh), keyWord, shopId, itemStatus);
+            case LOAD_MORE_GOODSLIST:
+                return action.getProductListRequest(adapter.nextPage(requestCode == GET_GOODSLIST), keyWord, shopId, itemStatus);
             case SET_NEWEST:
                 return action.getEditNewProductRequest(editNewProductRequest);
             case UP_OR_DOWN:
@@ -239,17 +241,19 @@ public class ProductListActivity extends BaseActivity implements RefreshListView
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case GET_GOODSLIST:
+            case LOAD_MORE_GOODSLIST:
                 // Runs before the code check, so the spinner and isRunning reset even on a non-200
                 // reply, which otherwise changes nothing.
                 onLoadComplete();
                 WrapperPagerGoodsInfo goodsInfo = (WrapperPagerGoodsInfo) result;
+                boolean refresh = requestCode == GET_GOODSLIST;
                 if (goodsInfo.getCode() == 200) {
                     List<GoodsInfo> goodsList = goodsInfo.getResult().getRecords();
                     // An empty page on refresh, such as a search with no matches, empties the
                     // list; on load-more only the no-more message is shown and maxpage is left
                     // unchanged.
                     if (goodsList.size() == 0) {
-                        if (isRefresh) {
+                        if (refresh) {
                             adapter.clear();
                         } else {
                             setLoadMoreMsg("没有更多了~");
@@ -259,7 +263,7 @@ public class ProductListActivity extends BaseActivity implements RefreshListView
                     adapter.maxpage = goodsInfo.getResult().getTotalPage();
                     // Results for a page beyond the reported total are dropped.
                     if (adapter.page <= adapter.maxpage) {
-                        if (isRefresh) {
+                        if (refresh) {
                             adapter.update(goodsList);
                         } else {
                             adapter.add(goodsList);
@@ -295,6 +299,7 @@ public class ProductListActivity extends BaseActivity implements RefreshListView
     public void onFailure(int requestCode, int errorCode, Object errorMessage) {
         switch (requestCode) {
             case GET_GOODSLIST:
+            case LOAD_MORE_GOODSLIST:
                 // The loading state and dialog are reset here before the base class handles the
                 // failure.
                 onLoadComplete();
