@@ -58,9 +58,10 @@ public class VideoUploadActivity extends Activity implements SwipeRefreshLayout.
                 case SUCCESS:
                     stopRefreshing(swipeRefreshLayout);
                     List<VideoItem> list = (List<VideoItem>) message.obj;
+                    boolean firstLoad = adapter == null;
                     adapter = new Adapter(list);
                     recyclerView.setAdapter(adapter);
-                    recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                    if (firstLoad) recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                             VideoItem item = (VideoItem) adapter.getData().get(position);
@@ -179,6 +180,7 @@ public class VideoUploadActivity extends Activity implements SwipeRefreshLayout.
                     initData();
 
                 } else {
+                    stopRefreshing(swipeRefreshLayout);
                     Toast.makeText(this, "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
                 }
                 return;
