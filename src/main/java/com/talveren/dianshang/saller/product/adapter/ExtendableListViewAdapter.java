@@ -186,7 +186,7 @@ public class ExtendableListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(data.get(groupPosition));
     }
 
     @Override
