@@ -83,6 +83,9 @@ public class MyReclyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The position is stored on the EditText so the watcher writes to the item this holder
             // shows now, not the one it showed when the watcher was added.
             one_view.editVal.setTag(position);
+            if (one_view.watcher != null) {
+                one_view.editVal.removeTextChangedListener(one_view.watcher);
+            }
             one_view.editVal.setText(data.get(position).getValueName());
             class MyTextWatcher implements TextWatcher {
 
@@ -108,7 +111,8 @@ public class MyReclyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     data.get(position).setValueName(s.toString());
                 }
             }
-            one_view.editVal.addTextChangedListener(new MyTextWatcher(one_view));
+            one_view.watcher = new MyTextWatcher(one_view);
+            one_view.editVal.addTextChangedListener(one_view.watcher);
         } else {
             Two_ViewHolder two_view = (Two_ViewHolder) holder;
             two_view.attr_name.setText(data.get(position).getAttrName());
@@ -165,6 +169,7 @@ public class MyReclyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public View view;
         public TextView attr_name;
         public EditText editVal;
+        public TextWatcher watcher;
 
         public One_ViewHolder(View v) {
             super(v);
