@@ -153,6 +153,8 @@ public class ProductAttrAdapter extends BaseAdapter {
                     // The tag is set above before this setText, so the watcher stores this text
                     // into row i itself.
                     vh.editVal.setText(content.getValueName());
+                } else {
+                    vh.editVal.setText("");
                 }
             }
         }
