@@ -160,8 +160,8 @@ public class ProductCateAdapter extends BaseAdapter {
                     if (!hasFocus) {
                         // Here position is still the captured getView parameter, because the local
                         // declared on the next line is not yet in scope. The handler returns early
-                        // when the list has shrunk below that index.
-                        if (data.size()<position){
+                        // when the list no longer holds that index.
+                        if (data.size()<=position){
                             return;
                         }
                         int position = (Integer) editText.getTag();
