@@ -161,6 +161,11 @@ public class ProductlistAdapter extends BaseAdapter {
                 Glide.with(context)
                         .load(App.ftpDir + goodsInfo.getPicUrl())
                         .into(holder.image);
+            }else {
+                Glide.with(context)
+                        .load((String) null)
+                        .into(holder.image);
+                holder.image.setImageDrawable(null);
             }
 
             holder.productname.setText(goodsInfo.getItemName());
