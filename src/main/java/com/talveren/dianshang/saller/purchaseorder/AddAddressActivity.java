@@ -147,8 +147,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 delRequest.setAddressId(Integer.parseInt(mData.getId()));
                 request(DELETE_ADDRESS);
                 mPopup.dismiss();
-                // The id-only sticky event is posted without waiting for the delete result.
-                sendMsgValet(DELETE_ADDRESS);
+                // The id-only sticky event is posted once the delete succeeds.
                 break;
             case R.id.tv_cancel:
                 mPopup.dismiss();
@@ -256,6 +255,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 ProgressDialog.disMiss();
                 if (remoResult.getCode() == 200) {
                     longToast("删除成功！");
+                    sendMsgValet(DELETE_ADDRESS);
                     finish();
                 } else {
                     longToast(remoResult.getMessage());
@@ -275,10 +275,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     addressRequest.setFulladdress(et_address2.getText().toString());
                     ProgressDialog.show(mContext, "正在保存..");
                     if (mData != null) {
+                        // In edit mode the sticky event with the new details is posted once the
+                        // modify succeeds.
                         request(MODIFY_ADDRESS);
-                        // In edit mode the sticky event with the new details is posted right after
-                        // queuing the modify, before its result arrives.
-                        sendMsgValet(SAVE_ADDRESS);
                     } else {
                         request(SAVE_ADDRESS);
                     }
@@ -297,6 +296,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
+                    if (requestCode == MODIFY_ADDRESS) {
+                        sendMsgValet(SAVE_ADDRESS);
+                    }
                     // Reloads the list so the saved entry can be handed back to the caller.
                     request(SEND_MSG_GET_RECEIVE_ADDRES);
                 } else {
