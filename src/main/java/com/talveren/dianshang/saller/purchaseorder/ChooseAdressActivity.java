@@ -236,13 +236,13 @@ public class ChooseAdressActivity extends BaseActivity implements SwipeRefreshLa
             case SEND_MSG_GET_RECEIVE_ADDRES:
                 ReceivingAddressResponse mResponse = (ReceivingAddressResponse) result;
                 if (mResponse != null) {
-                    // Only a 200 code replaces the list and stops the refresh indicator. The
-                    // progress dialog is dismissed either way.
+                    // Only a 200 code replaces the list. The refresh indicator and the
+                    // progress dialog are stopped either way.
                     if (mResponse.getCode() == 200) {// 请求成功
                         mAdapter.setNewData(mResponse.getResult());
-                        swipe_layout.setRefreshing(false);
                     }
                 }
+                swipe_layout.setRefreshing(false);
                 ProgressDialog.disMiss();
                 break;
             case DELETE_ADDRESS:
@@ -275,6 +275,9 @@ public class ChooseAdressActivity extends BaseActivity implements SwipeRefreshLa
         switch (requestCode) {
             case SEND_MSG_GET_RECEIVE_ADDRES:
                 swipe_layout.setRefreshing(false);
+                ProgressDialog.disMiss();
+                break;
+            case DELETE_ADDRESS:
                 ProgressDialog.disMiss();
                 break;
         }
