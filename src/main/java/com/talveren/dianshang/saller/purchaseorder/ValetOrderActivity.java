@@ -41,6 +41,7 @@ import com.talveren.server.utils.LogUtil;
 import com.talveren.server.widget.ProgressDialog;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Screen for placing an order on a member's behalf. The user picks a member, then a delivery
@@ -309,7 +310,7 @@ public class ValetOrderActivity extends BaseActivity {
         // savaData reads this text back with substring(1). "¥ 21.00" becomes " 21.00", which
         // parseDouble accepts as 21.0. The text must keep a one-character prefix followed by the
         // number.
-        price.setText("¥ "+(String.format("%.2f", getSellPrice)));
+        price.setText("¥ "+(String.format(Locale.US, "%.2f", getSellPrice)));
     }
 
     /**
@@ -526,7 +527,7 @@ public class ValetOrderActivity extends BaseActivity {
             // The line total is rounded to two places before it is stored. For example, 3 × 10.333
             // = 30.999 becomes "31.00" and then 31.0. Unlike the on-screen total, a null first
             // sell price throws here.
-            String totalPrice = String.format("%.2f",(Integer.parseInt(resultBean.getComm())
+            String totalPrice = String.format(Locale.US, "%.2f",(Integer.parseInt(resultBean.getComm())
                     * resultBean.getSellPrices().get(0).getSellPrice().doubleValue()));
             tradeOrderItemsDTO.setPayPrice(resultBean.getSellPrices().get(0).getSellPrice());
             tradeOrderItemsDTO.setPayPriceTotal(Double.parseDouble(totalPrice));
