@@ -54,6 +54,8 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
     private static final int GET_MESSAGE_TO_LIST_CID = 302;
     private ImageView back;
     private boolean isRefresh = false;
+    /** isRefresh as it was when the pending GET_MESSAGE_TO_LIST_DATA request was sent. */
+    private boolean loadMoreRefresh = false;
     /**
      * Each search, refresh and confirm overwrites them before it requests. filtrateInfo[0] is the
      * product code and [1] the SKU code; null means that filter is off. Each picker starts
@@ -79,6 +81,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
     private TwoCidListWindow mTwoCidList;
     private ThreeCidListWindow mThreeCidList;
     private Integer cid;/*最后一级的cid*/
+    private Integer pickedCid;
     private Integer shopId;
     private List<CategoryListResponse.ResultBean> mResultBean = new ArrayList<>();
     private List<CategoryListBean> twoCategoryList = new ArrayList<>();
@@ -217,8 +220,8 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
                 mThreeCidList.dismiss();
                 if (threeCategoryList.size() > position) {
                     third_class.setText(threeCategoryList.get(position).getCname());
-                    // cid is set only here, from a third-level pick.
-                    cid = threeCategoryList.get(position).getCid();
+                    // The third-level pick is held here and applied to cid only on confirm.
+                    pickedCid = threeCategoryList.get(position).getCid();
                 }
             }
         });
@@ -331,6 +334,10 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
                 resetData();
                 break;
             case R.id.confirm:
+                if (!isCodeValid(proCode) || !isCodeValid(proSkucode)) {
+                    shortToast("编号格式不正确");
+                    return;
+                }
                 // The category filter is all or nothing. With every level blank, cid is cleared.
                 // Otherwise the third level must be picked before the query runs.
                 if (TextUtils.isEmpty(first_class.getText()) && TextUtils.isEmpty(second_class.getText()) && TextUtils.isEmpty(third_class.getText())) {
@@ -340,6 +347,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
                         shortToast("请选择三级类目");
                         return;
                     }
+                    cid = pickedCid;
                 }
                 openRightLayout();
 
@@ -349,9 +357,8 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
                 if (TextUtils.isEmpty(proCode.getText())) {
                     filtrateInfo[0] = null;
                 } else {/*商品编号*/
-                    // The field must hold text Integer.parseInt accepts. Letters, or a number past
-                    // 2147483647, throw NumberFormatException here. The SKU field below follows
-                    // the same rule.
+                    // The field was checked above to hold text Integer.parseInt accepts. The SKU
+                    // field below follows the same rule.
                     filtrateInfo[0] = Integer.parseInt(proCode.getText().toString());
                 }
 
@@ -411,11 +418,11 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
         switch (requestCode) {
             case GET_MESSAGE_TO_LIST://采购商品列表
                 // Both list codes send the same query, with the page taken from the adapter
-                // according to isRefresh. They differ only in which check-state setup onSuccess
-                // calls.
+                // according to isRefresh (loadMoreRefresh for a load-more). They differ only in
+                // which check-state setup onSuccess calls.
                 return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1], cid);
             case GET_MESSAGE_TO_LIST_DATA://采购商品列表
-                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(isRefresh), search.getText().toString(), shopId, filtrateInfo[1], cid);
+                return action.getValetShopList(filtrateInfo[0], filtrateName, itemStatus, mAdapter.nextPage(loadMoreRefresh), search.getText().toString(), shopId, filtrateInfo[1], cid);
             case GET_MESSAGE_TO_LIST_CID:
                 return action.getCategoryList();
             default:
@@ -464,7 +471,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
                 if (response1.getCode() == 200) {
                     List<RecordsBean> records = response1.getResult().getRecords();
                     if (records == null || records.size() == 0) {
-                        if (isRefresh) {
+                        if (loadMoreRefresh) {
                             mAdapter.clear();
 
                         } else {
@@ -475,7 +482,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
                         mAdapter.initDataChecks(response1.getResult().getTotalCount());
                         mAdapter.maxpage = response1.getResult().getTotalPage();
                         if (mAdapter.page <= mAdapter.maxpage) {
-                            if (isRefresh) {
+                            if (loadMoreRefresh) {
                                 mAdapter.update(response1.getResult().getRecords());
                             } else {
                                 mAdapter.add(response1.getResult().getRecords());
@@ -503,7 +510,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
 
     @Override
     public void onFailure(int requestCode, int state, Object result) {
-        if (requestCode == GET_MESSAGE_TO_LIST) {
+        if (requestCode == GET_MESSAGE_TO_LIST || requestCode == GET_MESSAGE_TO_LIST_DATA) {
             onLoadComplete();
         }
         super.onFailure(requestCode, state, result);
@@ -535,6 +542,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
             } else {
                 isRefresh = true;
             }
+            loadMoreRefresh = isRefresh;
             request(GET_MESSAGE_TO_LIST_DATA);
         }
     }
@@ -573,6 +581,18 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
             drawable.setBounds(0, 0, ValueSwitch.px2dip(ValetShopActivity.this, 12), ValueSwitch.px2dip(ValetShopActivity.this, 7));
         }
         textView.setCompoundDrawables(null, null, drawable, null);
+    }
+
+    private boolean isCodeValid(EditText et) {
+        if (TextUtils.isEmpty(et.getText())) {
+            return true;
+        }
+        try {
+            Integer.parseInt(et.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
