@@ -170,6 +170,9 @@ public class VipShopAdapter extends BaseAdapter {
                     .load(App.ftpDir + goodsInfo.getPicUrl())
                     .error(R.mipmap.ic_sculpture)
                     .into(holder.newproImage);
+        } else {
+            Glide.with(mContext).clear(holder.newproImage);
+            holder.newproImage.setImageResource(R.mipmap.ic_sculpture);
         }
         // 设置正确的选中状态
         holder.chooseBtn.setOnCheckedChangeListener(null);
@@ -222,10 +225,11 @@ public class VipShopAdapter extends BaseAdapter {
                 if (oldItemIds.get(i).getSkuId() == newprolist.get(position).getSkuId()) {
                     // Set before setChecked(true) so the listener, already attached, sees a
                     // preselected item and does not add it to the map again. Its entry already
-                    // sits there under its skuId from the constructor. The listener resets the
-                    // flag afterwards.
+                    // sits there under its skuId from the constructor. The flag is reset
+                    // afterwards.
                     isOldChoose = true;
                     holder.chooseBtn.setChecked(true);
+                    isOldChoose = false;
 
                     break;
                 }
