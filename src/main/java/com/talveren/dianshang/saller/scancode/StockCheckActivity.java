@@ -316,6 +316,9 @@ public class StockCheckActivity extends BaseActivity implements View.OnClickList
                 } else if (stockCheckResult1.getCode() == 500) {
                     shortToast(stockCheckResult1.getMessage());
                 }
+                if (stockCheckResult1.getCode() != 200) {
+                    mAdapter.loadMoreFail();
+                }
                 break;
             case GET_SEARCH_INFO:
             case GET_SCREEN_INFO:
@@ -335,6 +338,12 @@ public class StockCheckActivity extends BaseActivity implements View.OnClickList
     public void onFailure(int requestCode, int resultCode, Object result) {
         ProgressDialog.disMiss();
         rv_stock_list.setVisibility(View.VISIBLE);
+        swipe_layout.setRefreshing(false);
+        if (requestCode == GET_NEXT_PAGE_INFO) {
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.setEnableLoadMore(true);
+        }
         super.onFailure(requestCode, resultCode, result);
     }
 
