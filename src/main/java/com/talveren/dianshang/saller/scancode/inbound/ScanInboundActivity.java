@@ -187,7 +187,9 @@ public class ScanInboundActivity extends BaseActivity implements View.OnClickLis
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //软键盘搜索键
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    findProduct(search.getText().toString(), 1);
+                    if (search.getText().length() > 0) {
+                        findProduct(search.getText().toString(), 1);
+                    }
                     App.getApp().hideSoftKeyboard(ScanInboundActivity.this, search);
                 }
                 // Returning false lets the default editor action handling run as well.
@@ -452,8 +454,9 @@ public class ScanInboundActivity extends BaseActivity implements View.OnClickLis
         // A cancelled scan is filtered out here, before getContents() is used.
         if (resultCode != RESULT_CANCELED && result != null) {
             // Only the first 6 characters are compared with getBarcodeHeader(). Content shorter
-            // than 6 characters makes substring throw.
-            String itemCode = result.getContents().substring(0,6);
+            // than 6 characters is used whole.
+            String contents = result.getContents();
+            String itemCode = contents.length() > 6 ? contents.substring(0,6) : contents;
             shortToast(itemCode);
             findProduct(itemCode, 2);
         }
@@ -659,6 +662,7 @@ public class ScanInboundActivity extends BaseActivity implements View.OnClickLis
         paramList.setEntryQuantity(num);
         putInRequest.setEntryScanParamList(paramList);
         detailId = info.getEntryDetailId();
+        isDelete = false;
         ProgressDialog.show(this,"正在拣货入库…");
         request(PUT_IN_REQUEST);
     }
