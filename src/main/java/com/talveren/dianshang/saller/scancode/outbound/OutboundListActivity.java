@@ -421,6 +421,8 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
     private void refresh(int statusNumber) {
         ProgressDialog.show(this);
         Current_Page = 1;
+        entryNo = null;
+        refreshPosition = null;
         mAdapter.setEnableLoadMore(false);
         request(statusNumber);
     }
@@ -532,6 +534,9 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
                 WrapperPagerGetOutListResponse response4 =
                         (WrapperPagerGetOutListResponse) object;
                 if (response4.getCode() == 200) {
+                    if (TextUtils.isEmpty(entryNo)) {
+                        break;
+                    }
                     // The false flag has no effect: entryNo is set, so arrangeData takes the
                     // in-place branch and never reaches setData.
                     arrangeData(response4.getResult(), false);
@@ -547,6 +552,12 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onFailure(int i, int i1, Object object) {
         ProgressDialog.disMiss();
+        if (i == GET_NEXT_PAGE_INFO) {
+            mAdapter.loadMoreFail();
+        } else if (i != REFRESH_ITEM) {
+            swipe_layout.setRefreshing(false);
+            mAdapter.setEnableLoadMore(true);
+        }
         super.onFailure(i, i1, object);
     }
 
