@@ -58,6 +58,7 @@ public class OutboundScanListAdapter extends BaseQuickAdapter<WrapperGetOutListR
                             (num != null && num.length()>0){
                         // A lone sign cannot be parsed by Integer.parseInt, so it is rejected
                         // before the range checks.
+                        try {
                         if (num.equals("-") || num.equals("+")){
                             mContext.shortToast("请输入数字！");
                         }else if (Integer.parseInt(num) >  notPutOut){
@@ -66,6 +67,9 @@ public class OutboundScanListAdapter extends BaseQuickAdapter<WrapperGetOutListR
                             mContext.shortToast("已拣货商品不足！");
                         }else if (!num.equals("0")) {
                             mContext.putOut(item,count.getText().toString(),item.getDeliverDetailId());
+                        }
+                        } catch (NumberFormatException e) {
+                            mContext.shortToast(num.startsWith("-") ? "已拣货商品不足！" : "未拣货商品不足！");
                         }
                     }
                     App.getApp().hideSoftKeyboard(mContext,count);
