@@ -198,7 +198,9 @@ public class ScanOutboundActivity extends BaseActivity implements View.OnClickLi
                 // The keyboard search key runs a type 1 match on item code or name. Returning
                 // false leaves the default editor action handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    findProduct(search.getText().toString(), 1);
+                    if (search.getText().length() > 0) {
+                        findProduct(search.getText().toString(), 1);
+                    }
                     App.getApp().hideSoftKeyboard(ScanOutboundActivity.this, search);
                     return false;
                 }
@@ -453,10 +455,10 @@ public class ScanOutboundActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         // A resultCode of 0 is RESULT_CANCELED. Only the first 6 characters of the scan are used
-        // as the barcode header, so the scan must have at least 6. For example "6912345678" gives
+        // as the barcode header; a shorter scan is used whole. For example "6912345678" gives
         // "691234", which type 2 matches exactly.
         if (resultCode != 0 && result != null) {
-            String contents = result.getContents().substring(0, 6);
+            String contents = result.getContents().substring(0, Math.min(6, result.getContents().length()));
             shortToast(contents);
             findProduct(contents, 2);
         }
