@@ -49,6 +49,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     private PersonalInforResponse.ResultBean.UserDTOBean mResultBean;
 
+    private CountDownTimer mTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,7 +123,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
                 // Counts 60000 ms in 1000 ms ticks. The label shows whole seconds, e.g. 59400 /
                 // 1000 = "59 s". tv_huoqu is hidden while counting and shown again in onFinish.
-                new CountDownTimer(60000, 1000) {
+                mTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tv_huoqu.setVisibility(View.GONE);
@@ -184,7 +186,6 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
             case R.id.tv_changePhone:
                 if (ButtonUtils.isFastDoubleClick(R.id.tv_changePhone)) {
-                    finish();
                     break;
                 }
                 Intent intent = new Intent(this, ChangePhoneActivity.class);
@@ -272,7 +273,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         request(SAVA_USER_PAY_INFO);
 
                     }
-                } else if (baseBean.getCode() == 500) {
+                } else {
                     ProgressDialog.disMiss();
                     String msg = baseBean.getMessage();
                     shortToast(msg);
@@ -317,7 +318,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
                     request(CHECK_MSG_PHONE_CODE);
 
-                } else if (baseBean.getCode() == 500) {
+                } else {
                     ProgressDialog.disMiss();
                     shortToast("请检查原密码输入是否正确");
                 }
@@ -341,5 +342,13 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         }
         super.onFailure(requestCode, paramInt, resultObj);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
