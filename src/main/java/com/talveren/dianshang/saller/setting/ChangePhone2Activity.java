@@ -78,7 +78,7 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
 
             // Adds right padding to the label in email mode only.
             tv_new_name.setPadding(0, 0, ValueSwitch.px2dip(this, 13), 0);
-            et_new_info.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            et_new_info.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         tv_head_name.setText(name);
         tv_user_name.setText(mNick);
@@ -279,9 +279,19 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailure(int requestCode, int paramInt, Object resultObj) {
-        // Only the check and change requests dismiss the dialog on failure. Failures of other
-        // requests are not handled here.
+        // Only the check and change requests dismiss the dialog on failure. A failed send stops
+        // the countdown and disables the next button again.
         switch (requestCode) {
+            case SEND_MSG_PHONE_CODE:
+                if (timer != null) {
+                    timer.cancel();
+                }
+                tv_huoqu.setVisibility(View.VISIBLE);
+                tv_time.setVisibility(View.GONE);
+                btn_next.setEnabled(false);
+                btn_next.setAlpha(0.5f);
+                shortToast("发送失败");
+                break;
             case CHECK_MSG_PHONE_CODE:
             case CHANGE_MSG_PHONE_CODE:
                 ProgressDialog.disMiss();
@@ -295,5 +305,13 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
