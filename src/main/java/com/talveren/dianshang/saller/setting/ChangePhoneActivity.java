@@ -248,4 +248,12 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         // The failure toast is shown first, then the base class handles the failure as usual.
         super.onFailure(what, responseCode, result);
     }
+
+    @Override
+    protected void onDestroy() {
+        if(timer!=null){
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
