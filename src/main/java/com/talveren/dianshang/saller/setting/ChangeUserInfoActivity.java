@@ -94,7 +94,7 @@ public class ChangeUserInfoActivity extends BaseActivity
         initView();
         initTimePicker();
         initListener();
-        // The progress dialog is closed only by a successful load (code 200) in onSuccess.
+        // The progress dialog is closed by onSuccess or, on a failed load, by onFailure.
         request(GET_MESSAGE_TO_LIST);
         ProgressDialog.show(this);
     }
@@ -345,7 +345,7 @@ public class ChangeUserInfoActivity extends BaseActivity
                     item.setNickname(user_nick.getText().toString());
                     // Origin is the three region codes joined by commas, for example "p,c,d".
                     // initPersonalPortrait splits it back on commas.
-                    item.setOrigin(code1+","+code2+","+code3);
+                    item.setOrigin(code1 == null ? mResultBean.getUserPersonalInfo().getOrigin() : code1+","+code2+","+code3);
                     item.setPayeeName(mResultBean.getUserPersonalInfo().getPayeeName());
                     item.setPersonIdBackSrc(mResultBean.getUserPersonalInfo().getPersonIdBackSrc());
                     item.setPersonIdSrc(mResultBean.getUserPersonalInfo().getPersonIdSrc());
@@ -379,6 +379,9 @@ public class ChangeUserInfoActivity extends BaseActivity
                     ProgressDialog.disMiss();
                     rl_head.setVisibility(View.VISIBLE);
                     myscrollview.setVisibility(View.VISIBLE);
+                } else {
+                    ProgressDialog.disMiss();
+                    shortToast("加载失败");
                 }
                 break;
             case GET_MESSAGE_SAVA_LIST:
@@ -386,7 +389,7 @@ public class ChangeUserInfoActivity extends BaseActivity
                 if (responses.getCode() == 200) {
                     iv_submit.setVisibility(View.VISIBLE);
                     UserInfoResponse userInfo=new UserInfoResponse();
-                    userInfo.setNickname(user_name.getText().toString());
+                    userInfo.setNickname(user_nick.getText().toString());
                     // Only the nickname column is updated, for the local row whose uid matches the
                     // stored USERID (default 0).
                     DbHelper.update(userInfo, WhereBuilder.b("uid", "=", getData("USERID", 0)), "nickname");
@@ -406,9 +409,12 @@ public class ChangeUserInfoActivity extends BaseActivity
 
     @Override
     public void onFailure(int requestId, int code, Object result) {
-        // Only save failures produce a toast. A failed load shows nothing here.
+        // A failed save or load produces a toast; a failed load also closes the progress dialog.
         if(requestId==GET_MESSAGE_SAVA_LIST){
             shortToast("保存失败,原因是:"+result);
+        } else if (requestId == GET_MESSAGE_TO_LIST) {
+            ProgressDialog.disMiss();
+            shortToast("加载失败");
         }
     }
     private void initPersonalPortrait(PersonalInforResponse.ResultBean.UserPersonalInfoBean userPersonalInfo) {
