@@ -153,11 +153,13 @@ public class SystemSetActivity extends BaseActivity implements View.OnClickListe
     public void onSuccess(int requestCode, Object result) {
         if (requestCode == EXIT) {
             Response response = (Response) result;
-            // Only code 200 dismisses the progress dialog and calls loginOut.
+            // Only code 200 calls loginOut.
+            ProgressDialog.disMiss();
             if (response.getCode() == 200) {
-                ProgressDialog.disMiss();
                 loginOut();
 
+            } else {
+                shortToast("退出失败");
             }
 
 
