@@ -171,14 +171,13 @@ public class BackgroundSetActivity extends BaseActivity {
                         LogUtil.i("TAG", " mAdapter" + mAdapter.getViewByPosition(0, R.id.tv_use));
                         TextView tv_use1 = (TextView) mAdapter.getViewByPosition(0, R.id.tv_use);
                         TextView tv_color = (TextView) mAdapter.getViewByPosition(0, R.id.tv_color);
-                        // Only results of length 7 or 4 are parsed, with "#" prepended if missing.
-                        // Any other length shows white; for example, "5A5A5A" has length 6 and
-                        // gives white.
-                        if (response.getResult().toString().length() == 7 || response.getResult().toString().length() ==
-                                4) {
-                            tv_color.setBackgroundColor(Color.parseColor(response.getResult().toString()
-                                    .startsWith("#") ?
-                                    response.getResult().toString() : "#" + response.getResult().toString()));
+                        // "#" is prepended if missing, and only a result that is then of length 7 is
+                        // parsed. Any other length shows white; for example, "5A5A5A" becomes
+                        // "#5A5A5A" and is parsed.
+                        String resultColor = response.getResult().toString().startsWith("#") ?
+                                response.getResult().toString() : "#" + response.getResult().toString();
+                        if (resultColor.length() == 7) {
+                            tv_color.setBackgroundColor(Color.parseColor(resultColor));
 
                         } else {
                             tv_color.setBackgroundColor(Color.WHITE);
