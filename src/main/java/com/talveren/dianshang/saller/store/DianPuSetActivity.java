@@ -336,13 +336,16 @@ public class DianPuSetActivity extends BaseActivity implements View.OnClickListe
                 int scale = 1;
                 Uri uri = data.getData();
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = false;
+                options.inJustDecodeBounds = true;
                 try {
                     InputStream in = getContentResolver().openInputStream(uri);
-                    BitmapFactory.decodeStream(in, null, options);
+                    try {
+                        BitmapFactory.decodeStream(in, null, options);
+                    } finally {
+                        in.close();
+                    }
                     width = options.outWidth;
                     hight = options.outHeight;
-                    in.close();
                     // Picks a power-of-two inSampleSize. Example: 3000x2000 halves to 1500x1000;
                     // at scale 1, 1500 > 769, so the scale doubles to 2, giving 750x500, and the
                     // loop stops. The image is decoded at 1500x1000. An image whose longest side
@@ -361,7 +364,12 @@ public class DianPuSetActivity extends BaseActivity implements View.OnClickListe
                     // The first stream was already read and closed, so the image is opened again
                     // for the sampled decode.
                     InputStream in4 = getContentResolver().openInputStream(uri);
-                    Bitmap b2 = BitmapFactory.decodeStream(in4, null, options);
+                    Bitmap b2;
+                    try {
+                        b2 = BitmapFactory.decodeStream(in4, null, options);
+                    } finally {
+                        in4.close();
+                    }
                     if (requestCode == SET_PICTURE2) {
                         Glide.with(this).clear(iv_guanjian2);
                         // The upload runs with the picked uri while the preview shows the local
@@ -383,6 +391,7 @@ public class DianPuSetActivity extends BaseActivity implements View.OnClickListe
                         Glide.with(this).load(b2).override(width, hight).fitCenter().into(iv_guanjian5);
                     }
                 } catch (IOException e) {
+                    shortToast("图片读取失败");
                 }
             }
         }
@@ -471,12 +480,11 @@ public class DianPuSetActivity extends BaseActivity implements View.OnClickListe
                         initShopBasic(mStatus, mShopInfo);
                         initClassBisc(response.getResult().getCategoryNameList());
                         dianpu_layout.setVisibility(View.VISIBLE);
-                        ProgressDialog.disMiss();
                     }
                 } else if(response.getCode() == 500){
                     shortToast(response.getMessage());
-                    ProgressDialog.disMiss();
                 }
+                ProgressDialog.disMiss();
                 break;
 
             case SAVA_SHOP_BASIC_MSG:
@@ -816,7 +824,8 @@ public class DianPuSetActivity extends BaseActivity implements View.OnClickListe
         // Saves the index of the label in List_storeType as the shop type code. If no label
         // matches, the type already in mShopInfo is kept.
         for(int i = 0; i < List_storeType.size(); i++) {
-            if(List_storeType.get(i).equalsIgnoreCase(tv_guanjian1.getText().toString())) {
+            if(!TextUtils.isEmpty(List_storeType.get(i))
+                    && List_storeType.get(i).equalsIgnoreCase(tv_guanjian1.getText().toString())) {
                 mShopInfo.setShopType(i);
                 break;
             }
