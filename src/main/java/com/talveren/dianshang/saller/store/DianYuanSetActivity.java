@@ -43,6 +43,11 @@ public class DianYuanSetActivity extends BaseActivity implements
      */
     private static final int GET_MESSAGE_DELETE_LIST = 301;
 
+    /**
+     * 加载更多店员
+     */
+    private static final int GET_MESSAGE_LOAD_MORE = 302;
+
     private ImageView iv_back;
 
     private boolean isRunning = false;
@@ -170,7 +175,7 @@ public class DianYuanSetActivity extends BaseActivity implements
             } else {
                 isRefresh = true;
             }
-            request(GET_MESSAGE_TO_LIST);
+            request(isRefresh ? GET_MESSAGE_TO_LIST : GET_MESSAGE_LOAD_MORE);
         }
     }
 
@@ -189,9 +194,10 @@ public class DianYuanSetActivity extends BaseActivity implements
             throws HttpException {
         switch (action_what) {
             case GET_MESSAGE_TO_LIST:
-                // The isRefresh value set just before the request decides which page the adapter
+            case GET_MESSAGE_LOAD_MORE:
+                // The action code, refresh or load-more, decides which page the adapter
                 // returns. The current search text filters every page, including on refresh.
-                return action.getShopPowerList(2, mAdapter.nextPage(isRefresh),
+                return action.getShopPowerList(2, mAdapter.nextPage(action_what == GET_MESSAGE_TO_LIST),
                         search.getText().toString());
             case GET_MESSAGE_DELETE_LIST:
                 // Runs after the user confirms in the popup. It reads oldPos as set by the last
@@ -206,15 +212,17 @@ public class DianYuanSetActivity extends BaseActivity implements
     public void onSuccess(int action_what, Object obj) {
         switch (action_what) {
             case GET_MESSAGE_TO_LIST:
+            case GET_MESSAGE_LOAD_MORE:
                 // Ends the list's loading state first, so it also ends on a non-200 code or an
                 // empty result.
                 onLoadComplete();
+                boolean refresh = action_what == GET_MESSAGE_TO_LIST;
                 DianYuanItem item = (DianYuanItem) obj;
                 if (item.getCode() == 200) {
                     if (item.getResult() == null || item.getResult().getRecords() == null || item.getResult().getRecords().size() == 0) {
                         // An empty result empties the list on refresh. On load-more it only shows
                         // the end message and keeps the rows already loaded.
-                        if (isRefresh) {
+                        if (refresh) {
                             mAdapter.clear();
                         } else {
                             setLoadMoreMsg("没有更多了~");
@@ -225,7 +233,7 @@ public class DianYuanSetActivity extends BaseActivity implements
                     // Records are applied only while the adapter's page is within the server's
                     // total page count.
                     if (mAdapter.page <= mAdapter.maxpage) {
-                        if (isRefresh) {
+                        if (refresh) {
                             mAdapter.update(item.getResult().getRecords());
                         } else {
                             mAdapter.add(item.getResult().getRecords());
@@ -254,6 +262,7 @@ public class DianYuanSetActivity extends BaseActivity implements
     public void onFailure(int action_what, int errorCode, Object obj) {
         switch (action_what) {
             case GET_MESSAGE_TO_LIST:
+            case GET_MESSAGE_LOAD_MORE:
                 onLoadComplete();
                 break;
             case GET_MESSAGE_DELETE_LIST:
