@@ -45,6 +45,7 @@ import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Lists the shop's notices with paging, drag-to-reorder and a swipe menu. Each action goes through
@@ -102,6 +103,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
      */
     private int oldPosition;
     private NoticeSortRequest request;
+    private final ConcurrentLinkedQueue<NoticeSortRequest> pendingSorts = new ConcurrentLinkedQueue<NoticeSortRequest>();
     /**
      * This is true once the latest sort request answered 200, and it is checked when a drag ends
      * to show the success toast. A 500 reply or a failure clears it.
@@ -298,6 +300,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
                     request.setId(mAdapter.getData().get(fromPosition).getId());
                     request.setPlatformId(mAdapter.getData().get(fromPosition).getPlatformId());
                     request.setSortNum(fromPosition);
+                    pendingSorts.add(request);
                     // The local list is reordered at once, and the server call follows. Each
                     // onItemMove call sends its own request and overwrites the request field.
                     Collections.swap(mAdapter.getData(),fromPosition, toPosition);
@@ -409,7 +412,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
             case GET_MESSAGE_SEND_PUBLIC_SEARCH:
                 return action.getShopPublicList(Current_Page);
             case GET_MESSAGE_TO_FROM:
-                return action.getChangeShopPos(request);
+                return action.getChangeShopPos(pendingSorts.poll());
             case GET_MESSAGE_DETELE_PUBLIC:
                 return action.getDeletePublic(mAdapter.getData().get(oldPosition).getId());
             case GET_MESSAGE_SEND_PUBLIC:
@@ -430,9 +433,9 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
                 if (item.getCode()==200){
                     mTotalPage =item.getResult().getTotalPage();
                     setData(true, item.getResult().getRecords(),item.getResult().getTotalCount());
-                    mAdapter.setEnableLoadMore(true);
-                    swipe_layout.setRefreshing(false);
                 }
+                mAdapter.setEnableLoadMore(true);
+                swipe_layout.setRefreshing(false);
 
                 break;
             case GET_MESSAGE_NEXT_LIST://加载更多
@@ -443,6 +446,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
                     // replaces the list instead of being appended.
                     setData(Current_Page == 1 ? true : false, item1.getResult().getRecords(),item1.getResult().getTotalCount());
                 }else if (item1.getCode()==500){
+                    mAdapter.loadMoreFail();
                     shortToast(item1.getMessage());
                 }
 
