@@ -283,7 +283,10 @@ public class QuanXianSetActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        // A save still waiting out its delay when the screen pauses is dropped, not sent.
-        mHandler.removeMessages(20191119);
+        // A save still waiting out its delay when the screen pauses is sent at once.
+        if (mHandler.hasMessages(20191119)) {
+            mHandler.removeMessages(20191119);
+            request(REQUSE_CHANGE_SAVE);
+        }
     }
 }
