@@ -34,6 +34,7 @@ public class FindBackPassword2 extends BaseActivity {
     private Button get_code;
     private RadioGroup check_group;
     private DownTimer downTimer;
+    private Handler timeHandler = new Handler();
 
     private String loginName;
     private String uemail;
@@ -165,7 +166,7 @@ public class FindBackPassword2 extends BaseActivity {
             get_code.setText("获取验证码");
         }else{
             get_code.setText(time+"秒后重试");
-            new Handler().postDelayed(new Runnable() {
+            timeHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startTime();
@@ -234,6 +235,9 @@ public class FindBackPassword2 extends BaseActivity {
     public void onFailure(int requestCode, int errorCode, Object response) {
         switch (requestCode){
             case SEND_CODE:
+                timeHandler.removeCallbacksAndMessages(null);
+                time = 0;
+                get_code.setText("获取验证码");
                 shortToast("服务器故障，很抱歉未能成功发送验证码，请重试!");
                 break;
             default:
@@ -245,6 +249,7 @@ public class FindBackPassword2 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeHandler.removeCallbacksAndMessages(null);
         downTimer.stopDown();
     }
 }
