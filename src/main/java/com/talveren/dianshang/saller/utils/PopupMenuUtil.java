@@ -83,6 +83,12 @@ public class PopupMenuUtil {
         // Outside-touch and back-key dismissal rely on a non-null background drawable on older
         // Android releases.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                _releaseViews();
+            }
+        });
 
         // The offsets are computed once, using the density of the first Context. At density 2.0,
         // top is 620 and bottom is 420, so the keyframes are 420, 60, -30, -30, 0 px.
@@ -310,8 +316,8 @@ public class PopupMenuUtil {
 
     // 弹出
     public void _show(final Context mContext, View view) {
-        // popupWindow is replaced before the isShowing check, so the check below always sees the
-        // new, unshown window.
+        // A window that is already showing is kept; otherwise a new window is built and shown.
+        if (_isShowing()) return;
         _createView(mContext);
         if (null != popupWindow && !popupWindow.isShowing()) {
             // With MATCH_PARENT size at 0,0 the popup covers the window. The anchor view only
@@ -329,6 +335,19 @@ public class PopupMenuUtil {
             // the next _show.
             popupWindow = null;
         }
+    }
+
+    private void _releaseViews() {
+        popupWindow = null;
+        rootVew = null;
+        rlClick = null;
+        ivBtn = null;
+        vp_menu = null;
+        mi_menu = null;
+        view1 = null;
+        viewList = null;
+        llTest1 = llTest2 = llTest3 = llTest4 = llTest5 = llTest6 = null;
+        llTest7 = llTest8 = llTest9 = llTest10 = llTest11 = llTest12 = null;
     }
 
     public boolean _isShowing() {
