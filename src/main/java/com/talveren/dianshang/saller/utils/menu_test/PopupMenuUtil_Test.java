@@ -382,7 +382,17 @@ public class PopupMenuUtil_Test {
     public void onDestroy() {
         // 置空缓存
         allMenu.clear();
+        _close();
         popupWindow = null;
+        rootVew = null;
+        view1 = null;
+        vp_menu = null;
+        viewList = null;
+        mi_menu = null;
+        rv_menu = null;
+        mAdapter = null;
+        ivBtn = null;
+        rlClick = null;
     }
     /**
      * 弹窗相关方法 end }====
