@@ -212,8 +212,10 @@ public class VipDetailsActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void initTitle(MemberInformationInquiryResponse.ResultBean result) {
-		mNick_name.setText(result.getUserInfo().getUserDTO().getNickname());//昵称
-		mCreat_time.setText(result.getUserInfo().getUserDTO().getCreated());//创建时间
+		if (result.getUserInfo() != null && result.getUserInfo().getUserDTO() != null) {
+			mNick_name.setText(result.getUserInfo().getUserDTO().getNickname());//昵称
+			mCreat_time.setText(result.getUserInfo().getUserDTO().getCreated());//创建时间
+		}
 		mIntegral.setText(String.valueOf(result.getCredit()));//积分
 		mCard.setText(String.valueOf(result.getCouponNum()));//优惠卡
 	}
