@@ -284,12 +284,12 @@ public class VipManageActivity extends BaseActivity implements SwipeRefreshLayou
         switch (cmd) {
             case REQUSE_MEMBER_INFO:
                 // Load-more was disabled by refresh(); it and the swipe spinner are restored here
-                // on a 200 response.
+                // whatever the response code.
                 if (dto.getCode() == 200) {
                     setData(true, dto.getResult().getRecords(), dto.getResult().getTotalCount());
-                    myAdapter.setEnableLoadMore(true);
-                    swipe_layout.setRefreshing(false);
                 }
+                myAdapter.setEnableLoadMore(true);
+                swipe_layout.setRefreshing(false);
                 break;
             case GET_MESSAGE_NEXT_LIST://点击更多
                 if (dto.getCode() == 200) {
@@ -319,6 +319,7 @@ public class VipManageActivity extends BaseActivity implements SwipeRefreshLayou
                 } else if (dto.getCode() == 500) {
                     shortToast(dto.getMessage());
                 }
+                myAdapter.setEnableLoadMore(true);
                 break;
         }
         ProgressDialog.disMiss();
@@ -346,6 +347,7 @@ public class VipManageActivity extends BaseActivity implements SwipeRefreshLayou
                 filtrateInfo[0] = "";
                 filtrateInfo[1] = "";
                 filtrateInfo[2] = "";
+                myAdapter.setEnableLoadMore(true);
                 break;
         }
         // The progress dialog is dismissed for every command, success or failure.
