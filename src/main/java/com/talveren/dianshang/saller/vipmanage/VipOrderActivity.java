@@ -66,6 +66,7 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
      * Also used as the literal 300 in onRefresh and onLoadMore.
      */
     public static final int GET_MESSAGE_TO_LIST = 300;
+    private static final int LOAD_MORE_TO_LIST = 301;
     private long uid;
     private ImageView back;
     public  EditText search;
@@ -91,7 +92,8 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
      * next page is appended.
      */
     private boolean isRefresh = false;
-    private List<DictionaryDTO> dtoList;//物流公司
+    private List<DictionaryDTO> dtoList = new ArrayList<>();//物流公司
+    private ItemInfoDTO logisticsItem;
     private ArrayList<HashMap<String,Object>> listItem;
 
     @Override
@@ -162,7 +164,7 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
             }else{
                 isRefresh = true;
             }
-            request(300);
+            request(isRefresh ? GET_MESSAGE_TO_LIST : LOAD_MORE_TO_LIST);
         }
     }
     private void onLoadComplete() {
@@ -198,9 +200,10 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
             case CONFIRM_RECEIPT:  //收款
                 return action.getConfirmReceiptRequest(confirmReceiptRequest);
             case GET_MESSAGE_TO_LIST:
+            case LOAD_MORE_TO_LIST:
                 // The keyword is read at request time, so paging keeps the search that is in the
                 // box.
-                return  action.getQuerySellerOrderRequest(uid,myAdapter.nextPage(isRefresh),0,search.getText().toString());
+                return  action.getQuerySellerOrderRequest(uid,myAdapter.nextPage(requestCode == GET_MESSAGE_TO_LIST),0,search.getText().toString());
             case GET_LOGISTICS_INFO_ORDER:  //获得物流信息请求
                 String orderItemId=messageByOrderIdRequest.getOrderItemId();
                 String skuId=messageByOrderIdRequest.getSkuId();
@@ -219,16 +222,18 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
     public void onSuccess(int requestCode, Object object) {
         switch (requestCode) {
             case GET_MESSAGE_TO_LIST:
+            case LOAD_MORE_TO_LIST:
                 // Runs before any result check so the list stops loading and can load more,
                 // whatever the response code.
                 onLoadComplete();
+                boolean refresh = requestCode == GET_MESSAGE_TO_LIST;
                 WrapperPagerSellerOrderListResponse response = (WrapperPagerSellerOrderListResponse) object;
                 if (response.getCode() == 200) {
                     sellerOrderListResponse = response.getResult();
                     // A null result means nothing was returned. On a refresh the list is emptied;
                     // otherwise the footer reports no more pages.
                     if(sellerOrderListResponse == null) {
-                        if(isRefresh) {
+                        if(refresh) {
                             myAdapter.clear();
                         }else{
                             setLoadMoreMsg("没有更多了~");
@@ -238,7 +243,7 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
                     myAdapter.maxpage = sellerOrderListResponse.getTotalPage();
                     // Pages past the server's total are dropped and not shown.
                     if(myAdapter.page <= myAdapter.maxpage) {
-                        if (isRefresh) {
+                        if (refresh) {
                             myAdapter.update(toObjectList(sellerOrderListResponse.getRecords()));
                         } else {
                             myAdapter.add(toObjectList(sellerOrderListResponse.getRecords()));
@@ -334,10 +339,10 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
                     LogisticsTrajectoryDTO logistics = wrapperLogisticsTrajectoryDTO.getResult();
                     // Responses without delivery details leave the row unchanged.
                     if(logistics.getDeliveryDTO()!=null){
-                        if (myAdapter.getCenterItem(position) != null) {
-                            myAdapter.getCenterItem(position).setDelivery_number(logistics.getDeliveryDTO().getDelivery_number());
+                        if (logisticsItem != null) {
+                            logisticsItem.setDelivery_number(logistics.getDeliveryDTO().getDelivery_number());
                             String deliveryCompany_code = logistics.getDeliveryDTO().getDeliveryCompany_code();
-                            myAdapter.getCenterItem(position).setDelivery_company(deliveryCompany_code);
+                            logisticsItem.setDelivery_company(deliveryCompany_code);
                             myAdapter.notifyDataSetChanged();
                         }
                     }
@@ -364,6 +369,7 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
                 ProgressDialog.disMiss();
                 break;
             case GET_MESSAGE_TO_LIST:
+            case LOAD_MORE_TO_LIST:
                 onLoadComplete();
                 break;
         }
@@ -431,6 +437,7 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
                     messageByOrderIdRequest.setOrderId(infoDTO.getOrderId());
                     messageByOrderIdRequest.setOrderItemId(String.valueOf(infoDTO.getOrderItemId()));
                     messageByOrderIdRequest.setSkuId(String.valueOf(infoDTO.getSkuId()));
+                    logisticsItem = infoDTO;
                     request(GET_LOGISTICS_INFO_ORDER);
                 }
                 myAdapter.getCenterItem(position).setFilghtOpen(true);
