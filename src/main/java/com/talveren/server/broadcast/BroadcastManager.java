@@ -49,9 +49,10 @@ public class BroadcastManager {
 		try {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(action);
+			destroy(action);
 			mContext.registerReceiver(receiver, filter);
-			// A second addAction for the same action replaces the map entry, so destroy
-			// unregisters only the latest receiver.
+			// A second addAction for the same action unregisters the earlier receiver
+			// before replacing the map entry.
 			receiverMap.put(action, receiver);
 		} catch (Exception e) {
 			e.printStackTrace();
