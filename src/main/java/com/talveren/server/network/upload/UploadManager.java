@@ -111,7 +111,9 @@ public class UploadManager {
 
     public void shutDownNow() {
         // executor stays null until start() has queued at least one file.
-        executor.shutdownNow();
+        if (executor != null) {
+            executor.shutdownNow();
+        }
     }
 
     public String getId(int index) {
