@@ -1453,9 +1453,9 @@ public class MemberInformationInquiryResponse {
                             ", nickname='" + nickname + '\'' +
                             ", orderByColumn='" + orderByColumn + '\'' +
                             ", parentId=" + parentId +
-                            ", password='" + password + '\'' +
-                            ", passwordSalt='" + passwordSalt + '\'' +
-                            ", password_salt='" + password_salt + '\'' +
+                            ", password='***'" +
+                            ", passwordSalt='***'" +
+                            ", password_salt='***'" +
                             ", paymentStatus=" + paymentStatus +
                             ", quickType=" + quickType +
                             ", securityLevel='" + securityLevel + '\'' +
