@@ -20,11 +20,11 @@ public class BeanUtil {
 
         List list1 = new ArrayList();
 
-        for (int i = 0; i < targetFileds.length - 1; ++i) {
+        for (int i = 0; i < targetFileds.length; ++i) {
             Field targetField = targetFileds[i];
             targetField.setAccessible(true);
 
-            for (int j = 0; j < sourceFileds.length - 1; ++j) {
+            for (int j = 0; j < sourceFileds.length; ++j) {
                 Field sourceField = sourceFileds[j];
                 sourceField.setAccessible(true);
                 try {
