@@ -285,8 +285,12 @@ public class DbHelper {
             // between the save and this query changes the result.
             String query = "SELECT LAST_INSERT_ROWID() as count;";
             Cursor cursor = db.execQuery(query);
-            if (cursor.moveToFirst()) {
-                retVal = cursor.getLong(cursor.getColumnIndex("count"));
+            try {
+                if (cursor.moveToFirst()) {
+                    retVal = cursor.getLong(cursor.getColumnIndex("count"));
+                }
+            } finally {
+                cursor.close();
             }
         } catch (Exception ex) {
             Log.e("getLastRowId", ex.getMessage());
