@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: agreeing to a refund or return, with the settlement and pay-password checks before it. */
+/** Agreeing to a refund or return, with the settlement and pay-password checks before it. */
 public class RefundAgreeTest extends AfterSaleSteps {
 
     /** Waits for the pay-password dialog. */

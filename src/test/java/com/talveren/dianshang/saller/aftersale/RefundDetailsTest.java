@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the refund detail with its progress, order summary, reason, products and proof photos. */
+/** The refund detail with its progress, order summary, reason, products and proof photos. */
 public class RefundDetailsTest extends AfterSaleSteps {
 
     static RecyclerView.Adapter<?> adapterOf(View root, int id) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11: the refund and return list, its pages and its status filter, and the to-do rows that open it. */
+/** The refund and return list, its pages and its status filter, and the to-do rows that open it. */
 public class RefundListTest extends AfterSaleSteps {
 
     static List<Integer> ids(View list) {

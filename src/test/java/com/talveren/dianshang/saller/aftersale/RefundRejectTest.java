@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: rejecting a refund or return with a reason. */
+/** Rejecting a refund or return with a reason. */
 public class RefundRejectTest extends AfterSaleSteps {
 
     @Test

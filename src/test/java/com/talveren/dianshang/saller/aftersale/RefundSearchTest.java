@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: searching the refunds by order id, and the row actions there. */
+/** Searching the refunds by order id, and the row actions there. */
 public class RefundSearchTest extends AfterSaleSteps {
 
     static void search(SearchActivity activity, String text) {

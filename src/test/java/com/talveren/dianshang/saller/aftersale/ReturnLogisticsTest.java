@@ -13,7 +13,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: the return shipment's tracking, opened from a product of the refund detail. */
+/** The return shipment's tracking, opened from a product of the refund detail. */
 public class ReturnLogisticsTest extends AfterSaleSteps {
 
     @SuppressWarnings("unchecked")

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J51 choosing products for a distribution. */
+/** Choosing products for a distribution. */
 public class ChooseProductTest extends DistributionScreens {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50 creating a distribution. */
+/** Creating a distribution. */
 public class CreateDistributionTest extends DistributionScreens {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J48 deleting a distribution item. */
+/** Deleting a distribution item. */
 public class DeleteDistributionTest extends DistributionScreens {
 
     @Test

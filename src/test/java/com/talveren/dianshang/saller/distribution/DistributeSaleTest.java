@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47 the distribution list with its search and filters. */
+/** The distribution list with its search and filters. */
 public class DistributeSaleTest extends DistributionScreens {
 
     private static final List<String> ALL = Arrays.asList("山东奶油草莓/70015", "云南高原蓝莓/70006", "每日坚果混合装/70009",

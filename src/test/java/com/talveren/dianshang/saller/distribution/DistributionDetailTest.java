@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J49 a distribution item's detail. */
+/** A distribution item's detail. */
 public class DistributionDetailTest extends DistributionScreens {
 
     @Test

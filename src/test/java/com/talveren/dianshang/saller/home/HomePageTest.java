@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen A08–A11: token refresh, unread dot, the menu popup and the tabs. */
+/** The home screen: token refresh, unread dot, the menu popup and the tabs. */
 public class HomePageTest extends HomeTesting {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 
-/** The to-do counters (A27): each row counts what the list it opens then shows. */
+/** The to-do counters: each row counts what the list it opens then shows. */
 public class DaiBanTest extends BackendTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** The sub-menus of the home menu (A28, A30, A39, A43): each row opens its screen. */
+/** The sub-menus of the home menu: each row opens its screen. */
 public class MenusTest extends BackendTest {
 
     private static Intent opens(Activity menu, int row, Class<? extends Activity> screen) {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The order detail (J8), opened from an order's row, with the price change of its items (J4).
+ * The order detail, opened from an order's row, with the price change of its items.
  */
 public class DetailInfoTest extends OrderTestSupport {
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The to-do list's order rows open the orders of one state, searchable by keyword (J3).
+ * The to-do list's order rows open the orders of one state, searchable by keyword.
  */
 public class NotPayTest extends OrderTestSupport {
 

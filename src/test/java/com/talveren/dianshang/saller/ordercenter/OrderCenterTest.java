@@ -26,8 +26,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The order center (J1) and the row actions of its lists: price (J4), waybill (J5), shipping (J6),
- * confirming a payment (J7) and copying an order number (J10).
+ * The order center and the row actions of its lists: price, waybill, shipping,
+ * confirming a payment and copying an order number.
  */
 public class OrderCenterTest extends OrderTestSupport {
 

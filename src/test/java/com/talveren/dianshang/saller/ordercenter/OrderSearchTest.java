@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Searching orders by keyword from the order center (J2), and handing a change made there back.
+ * Searching orders by keyword from the order center, and handing a change made there back.
  */
 public class OrderSearchTest extends OrderTestSupport {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * The tracking of a shipped order item (J9): the courier's waybill and trajectory, or the store's
+ * The tracking of a shipped order item: the courier's waybill and trajectory, or the store's
  * dispatch work.
  */
 public class OrderTrackingTest extends OrderTestSupport {

@@ -22,7 +22,7 @@ import static com.talveren.dianshang.saller.product.Products.startedScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J20: a new product starts from a master-data record picked on AddproductUsemainActivity. */
+/** A new product starts from a master-data record picked on AddproductUsemainActivity. */
 public class AddProductTest extends BackendTest {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a new product is filled in on CreatePageActivity and saved, and the product list shows it. */
+/** A new product is filled in on CreatePageActivity and saved, and the product list shows it. */
 public class CreateProductTest extends BackendTest {
 
     /** Adds a value to a sale attribute in the dialog its "add" tag opens. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: an existing product is opened from its list row's edit button, changed and saved. */
+/** An existing product is opened from its list row's edit button, changed and saved. */
 public class EditProductTest extends BackendTest {
 
     private static String skuPrice(Activity page, int position) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23: the product detail is edited in RichEditorActivity, where a picked picture is uploaded and
+ * The product detail is edited in RichEditorActivity, where a picked picture is uploaded and
  * put in at its address. Robolectric runs no script, so the test plays the editor page's part: it
  * reports the page loaded and, after the insert, the content the page then holds.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the product page takes a video of the device (20 MB at most) and uploads it on save. */
+/** The product page takes a video of the device (20 MB at most) and uploads it on save. */
 public class VideoUploadTest extends BackendTest {
 
     private static final long MB = 1024 * 1024;

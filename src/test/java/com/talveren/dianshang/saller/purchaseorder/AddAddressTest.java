@@ -12,7 +12,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J44: a member's address added with the region picker, edited and deleted. */
+/** A member's address added with the region picker, edited and deleted. */
 public class AddAddressTest extends ValetScreens {
     private static final String HAIDIAN = "北京市北京市海淀区中关村街道中关村大街27号院3号楼1单元502";
 

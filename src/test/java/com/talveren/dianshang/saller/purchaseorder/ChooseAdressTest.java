@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J43: the member's delivery addresses, chosen for the order or deleted. */
+/** The member's delivery addresses, chosen for the order or deleted. */
 public class ChooseAdressTest extends ValetScreens {
     private static final String HAIDIAN = "北京市北京市海淀区中关村街道中关村大街27号院3号楼1单元502";
     private static final String XICHENG = "北京市北京市西城区月坛街道月坛北街15号";

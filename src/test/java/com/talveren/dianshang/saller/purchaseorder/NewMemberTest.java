@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J46: a new member registered from the member list of a valet order. */
+/** A new member registered from the member list of a valet order. */
 public class NewMemberTest extends ValetScreens {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41: an order placed on a member's behalf, and the checks the valet order screen makes. */
+/** An order placed on a member's behalf, and the checks the valet order screen makes. */
 public class ValetOrderTest extends ValetScreens {
 
     @Test

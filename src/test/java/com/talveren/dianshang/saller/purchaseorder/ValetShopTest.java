@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: goods for a valet order, picked from the on-sale SKUs by search and by category. */
+/** Goods for a valet order, picked from the on-sale SKUs by search and by category. */
 public class ValetShopTest extends ValetScreens {
 
     @Test

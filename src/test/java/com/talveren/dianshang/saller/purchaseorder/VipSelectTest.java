@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** J42: the member a valet order is placed for, found on the shop's member list. */
+/** The member a valet order is placed for, found on the shop's member list. */
 public class VipSelectTest extends ValetScreens {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Inbound orders: the list (J28), picking goods in (J29) and an order's detail (J30). */
+/** Inbound orders: the list, picking goods in and an order's detail. */
 public class InboundTest extends WarehouseScreens {
 
     private static List<String> orders(InboundListActivity list) {

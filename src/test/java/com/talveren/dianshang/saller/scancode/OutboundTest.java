@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Outbound orders: the list (J31), picking goods out (J32) and an order's detail (J33). */
+/** Outbound orders: the list, picking goods out and an order's detail. */
 public class OutboundTest extends WarehouseScreens {
 
     private static List<String> orders(OutboundListActivity list) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Stock: the stock check list (J34), an item's warehouse stock (J35) and its stock log (J36). */
+/** Stock: the stock check list, an item's warehouse stock and its stock log. */
 public class StockTest extends WarehouseScreens {
 
     @SuppressWarnings("unchecked")

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The receiving addresses (A59) and the address form with its region picker (A60). */
+/** The receiving addresses and the address form with its region picker. */
 public class AddressTest extends SettingsSteps {
 
     /** The address list screen, to leave and return to it as Android would. */

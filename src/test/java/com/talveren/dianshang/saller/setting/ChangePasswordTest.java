@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Changing the login password (A61) and the payment password (A62). */
+/** Changing the login password and the payment password. */
 public class ChangePasswordTest extends SettingsSteps {
 
     private static final String MOBILE = "13800138000";

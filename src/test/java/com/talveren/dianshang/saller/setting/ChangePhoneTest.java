@@ -12,7 +12,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Changing the bound phone (A63) and email (A64): the old one verified, then the new one. */
+/** Changing the bound phone and email: the old one verified, then the new one. */
 public class ChangePhoneTest extends SettingsSteps {
 
     /** Has a code sent to the shown target, types it and moves on to the second screen. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The personal profile (A58): read from the stand-in, edited and saved. */
+/** The personal profile: read from the stand-in, edited and saved. */
 public class ChangeUserInfoTest extends SettingsSteps {
 
     private static ChangeUserInfoActivity openProfile(SystemSetActivity settings) throws Exception {

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The settings menu (A56) and logging out (A57). */
+/** The settings menu and logging out. */
 public class SystemSetTest extends SettingsSteps {
 
     @Test

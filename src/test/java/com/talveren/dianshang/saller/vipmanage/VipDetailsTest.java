@@ -18,7 +18,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J39 a member's details: profile, addresses, spending, top items; copying; the local note. */
+/** A member's details: profile, addresses, spending, top items; copying; the local note. */
 public class VipDetailsTest extends MemberScreens {
 
     /** 张伟's orders: two paid (one of them in after-sale), one unpaid and one cancelled. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 the member list with search and filter, J38 calling a member. */
+/** The member list with search and filter, and calling a member. */
 public class VipManageTest extends MemberScreens {
 
     @Test

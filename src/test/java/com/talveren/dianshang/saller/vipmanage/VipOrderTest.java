@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J40 a member's orders, reached from the member's details. */
+/** A member's orders, reached from the member's details. */
 public class VipOrderTest extends MemberScreens {
 
     @Test

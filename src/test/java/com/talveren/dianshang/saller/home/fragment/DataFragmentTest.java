@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The data tab A23–A26: totals for a date range, 7-day, month and year charts (seed: home.json). */
+/** The data tab: totals for a date range, 7-day, month and year charts (seed: home.json). */
 public class DataFragmentTest extends HomeTesting {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM月dd日");

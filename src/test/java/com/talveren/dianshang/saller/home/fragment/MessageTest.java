@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Messages A20–A22: the latest system message, the paged list, a message's detail. */
+/** Messages: the latest system message, the paged list, a message's detail. */
 public class MessageTest extends HomeTesting {
 
     private static String text(View v) {

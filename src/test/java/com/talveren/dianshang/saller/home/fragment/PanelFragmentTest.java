@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The panel A12–A19, as the home page shows it after login (seed: stubs/server/seed/home.json). */
+/** The panel, as the home page shows it after login (seed: stubs/server/seed/home.json). */
 public class PanelFragmentTest extends HomeTesting {
 
     private static PopupWindow latestPopup() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Password recovery A05–A07: image captcha, code to the phone or mailbox, new password. */
+/** Password recovery: image captcha, code to the phone or mailbox, new password. */
 public class FindPasswordTest extends BackendTest {
 
     /** The key the screen drew its captcha under, once the image has been fetched and shown. */
@@ -43,14 +43,14 @@ public class FindPasswordTest extends BackendTest {
         Login login = launch(Login.class);
         click(login, R.id.forgetpsw_btn);
 
-        // A05: account (here the bound phone) and the image captcha
+        // Account (here the bound phone) and the image captcha
         FindBackPassword1 step1 = launch(nextStarted(login, FindBackPassword1.class));
         String key = shownCaptcha(step1);
         type(step1, R.id.username_txt, "13800138000");
         type(step1, R.id.code_txt, backend.lastCode(key));
         click(step1, R.id.next_btn);
 
-        // A06: the code goes to the bound phone and is checked
+        // The code goes to the bound phone and is checked
         FindBackPassword2 step2 = launch(nextStarted(step1, FindBackPassword2.class));
         assertEquals("seller01", ((TextView) step2.findViewById(R.id.nickname_txt)).getText().toString());
         click(step2, R.id.get_code);
@@ -58,7 +58,7 @@ public class FindPasswordTest extends BackendTest {
         type(step2, R.id.verifycode_txt, backend.lastCode("13800138000"));
         click(step2, R.id.next_btn);
 
-        // A07: the new password is stored, and the account logs in with it
+        // The new password is stored, and the account logs in with it
         FindBackPassword3 step3 = launch(nextStarted(step2, FindBackPassword3.class));
         type(step3, R.id.password_txt, "Fresh@2025");
         type(step3, R.id.confirm_txt, "Fresh@2025");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start and login: A01–A04, and the forced re-login of A65 (HomePage's own, and BaseActivity's for any screen). */
+/** Start and login, and the forced re-login (HomePage's own, and BaseActivity's for any screen). */
 public class LoginTest extends BackendTest {
 
     private static void type(Login login, String user, String password) {
