@@ -30,10 +30,12 @@ import com.talveren.server.response.TradeOrdersDTO;
 import com.talveren.server.response.WrapperGetOrderInfoResponse;
 import com.talveren.server.response.WrapperListDictionaryDTO;
 import com.talveren.server.response.WrapperLogisticsTrajectoryDTO;
+import com.talveren.server.response.list;
 import com.talveren.server.utils.LogUtil;
 import com.talveren.server.utils.PinyinComparator;
 import com.talveren.server.widget.ProgressDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -184,7 +186,8 @@ public class DetailInfoActivity extends BaseActivity implements OrderDetailItemA
         shipmentType.put(127, "积分支付");
     }
 
-    private List<DictionaryDTO> dtoList;
+    private List<DictionaryDTO> dtoList = new ArrayList<>();
+    private list logisticsItem;
 
     private int refundState;
     private String flag;
@@ -389,17 +392,17 @@ public class DetailInfoActivity extends BaseActivity implements OrderDetailItemA
     @Override
     public void onSuccess(int requestCode, Object data) {
         switch (requestCode) {
-            // No dialog dismissal here, because onOpen shows none. The row at position receives
+            // No dialog dismissal here, because onOpen shows none. The row onOpen asked for receives
             // the carrier number and the company code, not the company name.
             case GET_LOGISTICS_INFO_ORDER:
                 WrapperLogisticsTrajectoryDTO wrapperDto = (WrapperLogisticsTrajectoryDTO) data;
                 if (wrapperDto.getCode() == 200) {
                     LogisticsTrajectoryDTO logisticsTrajectoryDTO = wrapperDto.getResult();
                     if (logisticsTrajectoryDTO.getDeliveryDTO() != null) {
-                        if (prolistAdapter.getItem(position) != null) {
-                            prolistAdapter.getItem(position).setDelivery_number(logisticsTrajectoryDTO.getDeliveryDTO().getDelivery_number());
+                        if (logisticsItem != null) {
+                            logisticsItem.setDelivery_number(logisticsTrajectoryDTO.getDeliveryDTO().getDelivery_number());
                             String company_code = logisticsTrajectoryDTO.getDeliveryDTO().getDeliveryCompany_code();
-                            prolistAdapter.getItem(position).setDelivery_company(company_code);
+                            logisticsItem.setDelivery_company(company_code);
                             prolistAdapter.notifyDataSetChanged();
                         }
                     }
@@ -614,8 +617,7 @@ public class DetailInfoActivity extends BaseActivity implements OrderDetailItemA
     @Override
     public void addDelivery(int pos, String orderId, String itemId, String company, String number, int skuId, boolean isEdit) {
         this.position = pos;
-        // dtoList stays null until QUERY_DELIVERY_COMPANY succeeds, and the loop below needs it
-        // set.
+        // dtoList stays empty until QUERY_DELIVERY_COMPANY succeeds, so no name matches before.
         ProgressDialog.show(mContext, "处理中..");
         // map the company display name to its dictionary code
         for (DictionaryDTO dto : dtoList) {
@@ -652,6 +654,7 @@ public class DetailInfoActivity extends BaseActivity implements OrderDetailItemA
             messageByOrderIdRequest.setSkuId(String.valueOf(prolistAdapter.getItem(pos).getSkuId()));
             // The row is marked open right after the request is queued. The carrier number and
             // company arrive later through onSuccess.
+            logisticsItem = prolistAdapter.getItem(pos);
             request(GET_LOGISTICS_INFO_ORDER);
             prolistAdapter.getItem(pos).setFilghtOpen(true);
         }
