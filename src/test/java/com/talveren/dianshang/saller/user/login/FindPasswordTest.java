@@ -115,6 +115,19 @@ public class FindPasswordTest extends BackendTest {
     }
 
     @Test
+    public void aCodeThatCouldNotBeSentCanBeAskedForAgainAtOnce() throws Exception {
+        backend.open("findPwd/sendCaptcha", r -> {
+            throw new IllegalStateException("the SMS gateway is down");
+        });
+        Intent intent = CommonUtils.getIntent(IntentKV.set("seller01"), IntentKV.key("umobile").setValue("13800138000"));
+        intent.setClass(app(), FindBackPassword2.class);
+        FindBackPassword2 step2 = launch(intent);
+        click(step2, R.id.get_code);
+        expectToast("服务器故障，很抱歉未能成功发送验证码，请重试!");
+        assertEquals("获取验证码", text(step2, R.id.get_code));
+    }
+
+    @Test
     public void stepThreeHoldsTheNewPasswordToTheRules() throws Exception {
         Intent intent = CommonUtils.getIntent(IntentKV.set("123456"), IntentKV.key("codekey").setValue("k"),
                 IntentKV.key("logname").setValue("seller01"));
