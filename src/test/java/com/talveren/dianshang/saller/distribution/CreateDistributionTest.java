@@ -83,10 +83,10 @@ public class CreateDistributionTest extends DistributionScreens {
         rebate.setText("0");
         assertEquals("", rebate.getText().toString());
 
-        // With its only row deleted, the save reaches the back end, which refuses it.
+        // With its only row deleted, the save is stopped before it reaches the back end.
         chosenRow(create, 0).findViewById(R.id.delete_btn).performClick();
         click(create, R.id.save_new_distribution);
-        waitFor("the refusal", () -> "分销商品不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
         assertEquals(8, backend.store().list("distributionItems").size());
     }
