@@ -41,9 +41,13 @@ public class CreateDistributeProAdapter extends BaseQuickAdapter<TradeInventoryO
                 .setText(R.id.product_code, String.valueOf(tradeInventory.getItemId()))
                 .setText(R.id.product_sku, String.valueOf(tradeInventory.getSkuId()))
                 .addOnClickListener(R.id.delete_btn);
-        // Only the first SKU picture is shown, and a row needs at least one. Its picUrl is
-        // appended to firDir to form the image address.
-        Glide.with(mContext).load(firDir + ((SkuPictureDTO) tradeInventory.getSkuPicture().get(0)).getPicUrl()).error(R.mipmap.ic_sculpture).into((ImageView) holder.getView(R.id.product_image));
+        // Only the first SKU picture is shown, and a row without one shows the error image. Its
+        // picUrl is appended to firDir to form the image address.
+        String picUrl = null;
+        if (tradeInventory.getSkuPicture() != null && !tradeInventory.getSkuPicture().isEmpty()) {
+            picUrl = firDir + ((SkuPictureDTO) tradeInventory.getSkuPicture().get(0)).getPicUrl();
+        }
+        Glide.with(mContext).load(picUrl).error(R.mipmap.ic_sculpture).into((ImageView) holder.getView(R.id.product_image));
 
         final EditText commission = (EditText) holder.getView(R.id.commission);
         LogUtil.i("TAG", "commission:" + commission.getText().toString());
