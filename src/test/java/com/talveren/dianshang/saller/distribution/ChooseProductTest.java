@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.talveren.dianshang.saller.R;
 
 import org.junit.Test;
@@ -89,4 +90,14 @@ public class ChooseProductTest extends DistributionScreens {
         assertEquals("四川耙耙柑/70014", chosen(create).get(0));
         assertFalse(chosen(create).subList(1, 10).contains("四川耙耙柑/70014"));
     }
+
+    @Test
+    public void aProductWithoutPicturesIsListedAndChosen() throws Exception {
+        backend.store().find("products", "itemId", 5012).add("pictures", new JsonArray());
+        CreateDistibutionActivity create = openCreate(openList());
+        addProducts(create, 70014);
+        assertEquals(Arrays.asList("四川耙耙柑/70014"), chosen(create));
+        assertEquals("5012", text(chosenRow(create, 0), R.id.product_code));
+    }
+
 }
