@@ -100,4 +100,13 @@ public class ChooseProductTest extends DistributionScreens {
         assertEquals("5012", text(chosenRow(create, 0), R.id.product_code));
     }
 
+    @Test
+    public void aCodeTooLongForTheFilterIsRefused() throws Exception {
+        ChooseProductActivity chooser = openChooser(openCreate(openList()));
+        click(chooser, R.id.shaixuan);
+        ((EditText) chooser.findViewById(R.id.procode)).setText("50120000000");
+        click(chooser, R.id.confirm);
+        assertEquals("请输入正确的编码", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, products(chooser).size());
+    }
 }
