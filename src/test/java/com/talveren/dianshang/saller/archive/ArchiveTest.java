@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import backend.SellerBackend;
+
 import static com.talveren.dianshang.saller.store.SettingsScreens.answerChooser;
 import static com.talveren.dianshang.saller.store.SettingsScreens.openFromMenu;
 import static com.talveren.dianshang.saller.store.SettingsScreens.pickInLatestPicker;
@@ -97,6 +99,34 @@ public class ArchiveTest extends BackendTest {
         assertEquals(licence.getTag(R.id.post_yingye15), path);
         assertArrayEquals(Files.readAllBytes(new File(picture.getPath()).toPath()), served(backend, path));
         assertEquals("广东省 深圳市 南山区", text(screen, R.id.tv_yingye8));
+    }
+
+    @Test
+    public void aLicenceTickedPermanentIsSavedWithoutAnEndDate() throws Exception {
+        JiBenSetActivity screen = openArchive();
+        assertEquals("2035-06-30", text(screen, R.id.tv_yingye6));
+        click(screen, R.id.cb_forever);
+        click(screen, R.id.tv_yingye_save);
+        waitFor("the section to reload as under audit", () -> "待审核".equals(text(screen, R.id.yingye_status)));
+        assertFalse(section("userBusinessDTO").has("businessLicenceIndate"));
+    }
+
+    @Test
+    public void sectionsStayUnsavedWhenTheSellerInfoDidNotLoad() throws Exception {
+        backend.route("sellerInfo/initLoad", r -> {
+            throw new SellerBackend.ApiError(500, "服务繁忙");
+        });
+        JiBenSetActivity screen = openFromMenu("档案设置", DangAnActivity.class, R.id.tv_dangan1, JiBenSetActivity.class);
+        waitForToast("服务繁忙");
+        Dialog last = ShadowDialog.getLatestDialog();
+        click(screen, R.id.yingye_status);
+        click(screen, R.id.gongsi_status);
+        assertSame(last, ShadowDialog.getLatestDialog());
+        click(screen, R.id.tv_yingye_save);
+        waitForToast(screen.getString(R.string.shenhezhong));
+        click(screen, R.id.tv_gongsi_save);
+        assertEquals(0, section("userBusinessDTO").get("businessStatus").getAsInt());
+        assertEquals("0", section("userManageDTO").get("userManageStatus").getAsString());
     }
 
     @Test
