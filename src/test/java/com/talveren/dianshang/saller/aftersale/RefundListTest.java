@@ -1,10 +1,12 @@
 package com.talveren.dianshang.saller.aftersale;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.menu.DaiBanActivity;
+import com.talveren.dianshang.saller.menu.ShouHouActivity;
 import com.talveren.server.response.TradeReturnGoodsDTO;
 
 import org.junit.Test;
@@ -13,7 +15,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.SellerBackend;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The refund and return list, its pages and its status filter, and the to-do rows that open it. */
 public class RefundListTest extends AfterSaleSteps {
@@ -50,6 +56,18 @@ public class RefundListTest extends AfterSaleSteps {
         popupClick(R.id.tv_status10);
         popupClick(R.id.iv_close);
         waitFor("the 退款待接收确认 case", () -> ids(list).equals(Arrays.asList(9013)));
+    }
+
+    @Test
+    public void aRefusedFirstPageStopsTheSpinner() throws Exception {
+        backend.route("afterSaleSeller/refundSellerList", r -> {
+            throw new SellerBackend.ApiError(500, "服务繁忙");
+        });
+        ShouHouActivity menu = openModule("售后管理", ShouHouActivity.class);
+        click(menu, R.id.tv_shouhou1);
+        RefundActivity activity = launch(nextStarted(menu, RefundActivity.class));
+        waitForToast("服务繁忙");
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe_layout)).isRefreshing());
     }
 
     @Test
