@@ -63,12 +63,16 @@ public class InboundScanListAdapter extends BaseQuickAdapter<WrapperGetInListRes
                     // sends nothing.
                     if (Count != null && Count.length() > 0) {
                         if (!Count.equals("+") && !Count.equals("-")) {
+                            try {
                             if (Integer.parseInt(Count) > notPutIn) {
                                 mContext.shortToast("未拣货商品不足！");
                             } else if (Integer.parseInt(Count) < -Integer.parseInt(item.getActualQuantity())) {
                                 mContext.shortToast("已拣货商品不足！");
                             } else if (!Count.equals("0")) {
                                 mContext.putIn(item, count.getText().toString());
+                            }
+                            } catch (NumberFormatException e) {
+                                mContext.shortToast(Count.startsWith("-") ? "已拣货商品不足！" : "未拣货商品不足！");
                             }
                         } else {
                             mContext.shortToast("请输入数字！");
