@@ -157,6 +157,24 @@ public class InboundTest extends WarehouseScreens {
     }
 
     @Test
+    public void aShortScanAnEmptySearchAndAnOverlongCountPickNothing() throws Exception {
+        InboundListActivity list = openList();
+        openOrder(list, "RK202412060004");
+        ScanInboundActivity scan = scanScreen(nextStarted(list, ScanInboundActivity.class));
+        int unpicked = adapterSize(scan.productListView);
+
+        scan(scan, "12345");
+        assertToast("此商品不在库单中");
+        typeAndPress(scan.search, "", EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, adapterSize(scan.inboundListView));
+        assertEquals(unpicked, adapterSize(scan.productListView));
+
+        scan(scan, "6967890000017");
+        typeAndPress((EditText) row(scan.inboundListView, 0, R.id.count), "99999999999", EditorInfo.IME_ACTION_DONE);
+        assertToast("未拣货商品不足！");
+    }
+
+    @Test
     public void anOrderAwaitingConfirmationWithEveryPickUndoneIsRefusedByTheBackEnd() throws Exception {
         InboundListActivity list = openList();
         openOrder(list, "RK202412030002");
