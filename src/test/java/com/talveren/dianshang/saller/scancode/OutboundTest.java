@@ -145,6 +145,19 @@ public class OutboundTest extends WarehouseScreens {
     }
 
     @Test
+    public void aShortScanAndAnOverlongCountPickNothing() throws Exception {
+        OutboundListActivity list = openList();
+        openOrder(list, "CK202412070004");
+        ScanOutboundActivity scan = scanScreen(nextStarted(list, ScanOutboundActivity.class));
+        scan(scan, "12345");
+        assertToast("此商品不在库单中");
+
+        click(scan, R.id.choose_all);
+        typeAndPress((EditText) row(scan.outboundListView, 0, R.id.count), "99999999999", EditorInfo.IME_ACTION_DONE);
+        assertToast("未拣货商品不足！");
+    }
+
+    @Test
     public void anOrderNotOpenForPickingShowsItsDetail() throws Exception {
         OutboundListActivity list = openList();
         openOrder(list, "CK202412020001");
