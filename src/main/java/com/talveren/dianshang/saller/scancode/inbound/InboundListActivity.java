@@ -90,8 +90,8 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
     private SpinnerPopWindow<String> sp_inbound_state;
     /**
      * refreshPosition and entryNo are set together when an order is opened for scanning. They stay
-     * set until arrangeData patches that order's rows, and onResume reloads while entryNo is
-     * non-empty.
+     * set until arrangeData patches that order's rows or refresh starts, and onResume reloads
+     * while entryNo is non-empty.
      */
     private Integer refreshPosition;
     private String entryNo;
@@ -423,6 +423,8 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
     private void refresh(int getType) {
         ProgressDialog.show(this);
         Current_Page = 1;
+        entryNo = null;
+        refreshPosition = null;
         mAdapter.setEnableLoadMore(false);
         request(getType);
     }
@@ -534,6 +536,9 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
             case REFRESH_ITEM:
                 WrapperPagerGetInListResponse result3 = (WrapperPagerGetInListResponse) data;
                 if (result3.getCode() == 200) {
+                    if (TextUtils.isEmpty(entryNo)) {
+                        break;
+                    }
                     WrapperPagerGetInListResponse.PagerGetInListResponse page1 = result3.getResult();
                     // arrangeData takes its single-order branch here because entryNo is still set,
                     // so isRefresh has no effect.
@@ -554,6 +559,12 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
     public void onFailure(int requestCode, int errorCode, Object data) {
         // Dismisses the progress dialog before the base class handles the failure.
         ProgressDialog.disMiss();
+        if (requestCode == GET_NEXT_PAGE_INFO) {
+            mAdapter.loadMoreFail();
+        } else if (requestCode != REFRESH_ITEM) {
+            swipe_layout.setRefreshing(false);
+            mAdapter.setEnableLoadMore(true);
+        }
         super.onFailure(requestCode, errorCode, data);
     }
 
