@@ -14,6 +14,8 @@ import com.talveren.dianshang.saller.ordercenter.OrderlistAdapter;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +55,24 @@ public class ValetOrderTest extends ValetScreens {
         OrderlistAdapter all = ordersOf(center);
         waitFor("the new order first in the order center",
                 () -> footer(all) >= 0 && all.getFootItem(footer(all)).getOrderId().equals(order.get("orderId").getAsString()));
+    }
+
+    @Test
+    public void anOrderIsPlacedOnADeviceThatWritesDecimalCommas() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ValetOrderActivity valet = openValetOrder();
+            chooseMember(valet, "李娜");
+            pickGoods(valet, 70001, 70006);
+            click(valet, R.id.rb_delivery_3);
+            click(valet, R.id.sumit);
+            waitForToast("下单成功");
+            JsonArray orders = backend.store().list("orders");
+            assertEquals("118.90", orders.get(orders.size() - 1).getAsJsonObject().get("paymentPrice").getAsString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
