@@ -83,6 +83,18 @@ public class ValetShopTest extends ValetScreens {
         waitFor("SKU 70005", () -> skus(shop).equals(Arrays.asList(70005L)));
     }
 
+    @Test
+    public void aCodeTooLongForANumberIsRefused() throws Exception {
+        ValetOrderActivity valet = openValetOrder();
+        ValetShopActivity shop = open(valet, R.id.add_distribution, ValetShopActivity.class);
+        waitFor("the first page", () -> goods(shop).size() == 10);
+        click(shop, R.id.shaixuan);
+        ((EditText) shop.findViewById(R.id.procode)).setText("50015001500");
+        click(shop, R.id.confirm);
+        waitForToast("编号格式不正确");
+        assertEquals(10, goods(shop).size());
+    }
+
     /**
      * Opens a category drop-down and picks a category by name, trying again (a second apart, the
      * screen ignores faster taps) until the categories have come.
