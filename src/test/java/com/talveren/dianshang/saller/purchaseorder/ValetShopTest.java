@@ -95,6 +95,22 @@ public class ValetShopTest extends ValetScreens {
         assertEquals(10, goods(shop).size());
     }
 
+    @Test
+    public void goodsPickedLaterJoinTheGoodsAlreadyInTheOrder() throws Exception {
+        backend.store().find("products", "itemId", 5006).addProperty("itemStatus", 4);
+        ValetOrderActivity valet = openValetOrder();
+        pickGoods(valet, 70001);
+        ValetShopActivity shop = open(valet, R.id.add_distribution, ValetShopActivity.class);
+        waitFor("the first page", () -> goods(shop).size() == 10);
+        ListView lv = shop.findViewById(R.id.lv);
+        ((ViewGroup) lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv)).getChildAt(0).performClick();
+        waitFor("the second page", () -> goods(shop).size() == 11);
+        tick(shop, 70008);
+        click(shop, R.id.addas_newpro);
+        finishInto(valet, shop);
+        assertEquals("合计:2件", valet.total.getText().toString());
+    }
+
     /**
      * Opens a category drop-down and picks a category by name, trying again (a second apart, the
      * screen ignores faster taps) until the categories have come.
