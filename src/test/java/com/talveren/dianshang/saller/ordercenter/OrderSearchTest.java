@@ -2,6 +2,7 @@ package com.talveren.dianshang.saller.ordercenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,6 +13,8 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+
+import backend.SellerBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +62,27 @@ public class OrderSearchTest extends OrderTestSupport {
         shadowOf(center).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         ListView all = list(center, ALL);
         waitFor("the reloaded list", () -> "90.00".equals(text(row(all, itemOf(all, "202501100001", 0)), R.id.total_amount)));
+    }
+
+    @Test
+    public void aStoredWaybillIsEditedEvenWhenTheCourierListFailedToLoad() throws Exception {
+        backend.route("delivery/selectDeliveryCompany", r -> {
+            throw new SellerBackend.ApiError(500, "服务繁忙");
+        });
+        SearchActivity search = openSearch(openOrderCenter());
+        ListView results = (ListView) search.findViewById(R.id.lv);
+        ((EditText) search.findViewById(R.id.keyword_search)).setText("202501050006");
+        waitFor("the order", () -> orderIds(results).equals(Collections.singletonList("202501050006")));
+        int item = itemOf(results, "202501050006", 0);
+        tap(results, item, R.id.add_logistics_btn);
+        waitFor("the stored waybill", () -> "78341236540211".equals(text(row(results, item), R.id.edit_waybill)));
+
+        View form = row(results, item);
+        ((EditText) form.findViewById(R.id.edit_waybill)).setText("78341236549999");
+        click(form.findViewById(R.id.ensure_btn));
+        waitForToast("编辑成功");
+        assertEquals("ZTO", shipmentOf("202501050006", 0).get("company").getAsString());
+        assertEquals("78341236549999", shipmentOf("202501050006", 0).get("number").getAsString());
     }
 
     static SearchActivity openSearch(OrderCenterActivity center) throws Exception {
