@@ -20,6 +20,7 @@ import static com.talveren.dianshang.saller.product.Products.open;
 import static com.talveren.dianshang.saller.product.Products.product;
 import static com.talveren.dianshang.saller.product.Products.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,27 @@ public class AddNewproTest extends BackendTest {
         assertEquals(1, product(backend, 5005).get("newest").getAsInt());
         assertEquals(1, product(backend, 5013).get("newest").getAsInt());
         assertEquals(0, product(backend, 5003).get("newest").getAsInt());
+    }
+
+    @Test
+    public void aSearchDropsTheChoicesMadeBeforeIt() throws Exception {
+        openFromNewProducts();
+        ItemQueryOutDTO before = (ItemQueryOutDTO) rows().getItemAtPosition(3);
+        assertFalse(before.getItemName().contains("草莓"));
+        rows().setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(rows(), before.getItemName()).findViewById(R.id.choosebtn).performClick();
+
+        EditText search = (EditText) screen.findViewById(R.id.keyword_search);
+        search.setText("草莓");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search", () -> count() == 2 && ((ItemQueryOutDTO) rows().getItemAtPosition(1)).getItemName().contains("草莓"));
+        row(rows(), "山东奶油草莓").findViewById(R.id.choosebtn).performClick();
+        screen.findViewById(R.id.addas_newpro).performClick();
+
+        waitFor("the mark", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, product(backend, 5013).get("newest").getAsInt());
+        assertEquals(0, product(backend, Integer.parseInt(before.getItemId())).get("newest").getAsInt());
     }
 
     @Test
