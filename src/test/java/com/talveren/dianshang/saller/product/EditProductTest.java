@@ -73,6 +73,16 @@ public class EditProductTest extends BackendTest {
         assertEquals("88.0", skuPrice(again, 1));
     }
 
+    @Test
+    public void savesAProductThatHasNoSuggestedRetailPrice() throws Exception {
+        product(backend, 5001).addProperty("marketPrice", 0);
+        CreatePageActivity page = edit(open(R.id.tv_shangpin1, ProductListActivity.class), "台农", "台农一号芒果");
+        assertEquals("", text(page, R.id.market_direct_price));
+        click(page, R.id.add_new_product);
+        waitFor("the save", page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
     /** The delete mark of a value tag in a sale attribute's row. */
     private static View deleteMark(Activity page, int attribute, String value) {
         return ((View) ProductForm.textView(row(page, R.id.rv_shuxing, attribute), value).getParent()).findViewById(R.id.iv_delete);
