@@ -422,7 +422,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
             Drawable nav_right = mContext.getResources().getDrawable(R.mipmap.icn_check);
             // setCompoundDrawables draws with the drawable's own bounds, so the bounds must be set
             // before it is attached.
-            nav_right.setBounds(0, 0, ValueSwitch.px2dip(mContext, 12), ValueSwitch.px2dip(mContext, 12));//第一0是距左边距离，第二0是距上边距离，后两个分别是宽高
+            nav_right.setBounds(0, 0, ValueSwitch.dip2px(mContext, 12), ValueSwitch.dip2px(mContext, 12));//第一0是距左边距离，第二0是距上边距离，后两个分别是宽高
             tv.setTextColor(getResources().getColor(R.color.white));
             tv.setBackgroundColor(getResources().getColor(R.color.small_text));
             tv.setCompoundDrawables(null, null, nav_right, null);

@@ -249,9 +249,9 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
 
         // 抽屉打开、关闭事件
         initEvent();
-        // The drawer width is the screen width minus px2dip(this, 136), so part of the list stays
+        // The drawer width is the screen width minus dip2px(this, 136), so part of the list stays
         // visible behind the scrim.
-        main_right_drawer_layout.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.px2dip(this, 136);
+        main_right_drawer_layout.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.dip2px(this, 136);
     }
 
     public void openRightLayout() {
@@ -342,7 +342,7 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
                     return;
                 }
                 mCidList.setWidth(first_class.getWidth());
-                mCidList.setHeight(ValueSwitch.px2dip(this, 200));
+                mCidList.setHeight(ValueSwitch.dip2px(this, 200));
                 mCidList.setData(mResultBean);
                 mCidList.showAsDropDown(first_class);
                 setTextImage(R.mipmap.down, first_class);
@@ -352,7 +352,7 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
                     return;
                 }
                 mTwoCidList.setWidth(second_class.getWidth());
-                mTwoCidList.setHeight(ValueSwitch.px2dip(this, 200));
+                mTwoCidList.setHeight(ValueSwitch.dip2px(this, 200));
                 mTwoCidList.setData(twoCategoryList);
                 mTwoCidList.showAsDropDown(second_class);
                 setTextImage(R.mipmap.down, second_class);
@@ -362,7 +362,7 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
                     return;
                 }
                 mThreeCidList.setWidth(third_class.getWidth());
-                mThreeCidList.setHeight(ValueSwitch.px2dip(this, 200));
+                mThreeCidList.setHeight(ValueSwitch.dip2px(this, 200));
                 mThreeCidList.setData(threeCategoryList);
                 mThreeCidList.showAsDropDown(third_class);
                 setTextImage(R.mipmap.down, third_class);
@@ -615,9 +615,9 @@ public class ChooseProductActivity extends BaseActivity implements RefreshListVi
         // The up and down icons use swapped bounds, 7 by 12 versus 12 by 7. setCompoundDrawables
         // draws nothing useful unless bounds are set first.
         if (resId == R.mipmap.up) {
-            img.setBounds(0, 0, ValueSwitch.px2dip(this, 7), ValueSwitch.px2dip(this, 12));
+            img.setBounds(0, 0, ValueSwitch.dip2px(this, 7), ValueSwitch.dip2px(this, 12));
         } else {
-            img.setBounds(0, 0, ValueSwitch.px2dip(this, 12), ValueSwitch.px2dip(this, 7));
+            img.setBounds(0, 0, ValueSwitch.dip2px(this, 12), ValueSwitch.dip2px(this, 7));
         }
         mTextView.setCompoundDrawables(null, null, img, null);
     }

@@ -52,7 +52,7 @@ public class ChooseproFiltrateDialog extends Dialog implements View.OnClickListe
         window.setGravity(Gravity.RIGHT);
         // The left padding leaves a strip inside the window. onTouchEvent dismisses on a release
         // in a strip of the same width.
-        window.getDecorView().setPadding(ValueSwitch.px2dip(context, 136), 0, 0, 0);
+        window.getDecorView().setPadding(ValueSwitch.dip2px(context, 136), 0, 0, 0);
         WindowManager.LayoutParams param = window.getAttributes();
         param.width = WindowManager.LayoutParams.WRAP_CONTENT;
         // The height is the screen height minus the navigation bar, so the panel ends above the
@@ -106,7 +106,7 @@ public class ChooseproFiltrateDialog extends Dialog implements View.OnClickListe
         if (action != MotionEvent.ACTION_UP) {
             return super.onTouchEvent(event);
         }
-        if (event.getX() > 0 && event.getX() < ValueSwitch.px2dip(context, 136)) {
+        if (event.getX() > 0 && event.getX() < ValueSwitch.dip2px(context, 136)) {
             dismiss();
         }
         return true;

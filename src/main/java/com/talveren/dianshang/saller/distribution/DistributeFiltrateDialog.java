@@ -59,8 +59,8 @@ public class DistributeFiltrateDialog extends Dialog implements View.OnClickList
         Window window = getWindow();
         window.setGravity(Gravity.RIGHT);
         // The left padding is the strip that onTouchEvent treats as outside. Both use
-        // px2dip(context, 136), so they must change together.
-        window.getDecorView().setPadding(ValueSwitch.px2dip(context, 136), 0, 0, 0);
+        // dip2px(context, 136), so they must change together.
+        window.getDecorView().setPadding(ValueSwitch.dip2px(context, 136), 0, 0, 0);
 
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -160,7 +160,7 @@ public class DistributeFiltrateDialog extends Dialog implements View.OnClickList
         if (event.getAction() != MotionEvent.ACTION_UP) return super.onTouchEvent(event);
         // A lift inside the left padding strip closes the drawer. The event is consumed either
         // way.
-        if (event.getX() > 0 && event.getX() < ValueSwitch.px2dip(context, 136)) {
+        if (event.getX() > 0 && event.getX() < ValueSwitch.dip2px(context, 136)) {
             dismiss();
         }
         return true;

@@ -257,8 +257,8 @@ public class DistributeSaleActivity extends BaseActivity implements SwipeRefresh
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         initEvent();
 
-        // The drawer width is the screen width minus ValueSwitch.px2dip(this, 136).
-        main_right_drawer_layout.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.px2dip(this, 136);
+        // The drawer width is the screen width minus ValueSwitch.dip2px(this, 136).
+        main_right_drawer_layout.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.dip2px(this, 136);
     }
 
     //抽屉的开关

@@ -67,7 +67,7 @@ public class SearchActivity extends Activity {
         search_cancel = (TextView) findViewById(R.id.search_cancel);
 
         drawable = getResources().getDrawable(R.mipmap.icn_search_small);
-        int dsp = ValueSwitch.px2dip(this, 16);
+        int dsp = ValueSwitch.dip2px(this, 16);
         drawable.setBounds(0, 0, dsp, dsp);//0 ,0 宽度和高度 (参看控件可定)
         search_et.setCompoundDrawables(null, null, drawable, null);
     }

@@ -129,7 +129,7 @@ public class NewprofilterDialog extends Dialog {
         View v = dialogWindow.getDecorView();
         // The left padding is the same 136 value that onTouchEvent uses for its dismiss strip, so
         // change both together.
-        v.setPadding(ValueSwitch.px2dip(context, 136),0,0,0);
+        v.setPadding(ValueSwitch.dip2px(context, 136),0,0,0);
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p.width = WindowManager.LayoutParams.WRAP_CONTENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -377,7 +377,7 @@ public class NewprofilterDialog extends Dialog {
             return super.onTouchEvent(event);
         }
         //当用户点击空白区域时 Dialog消失
-        if(event.getX()>0&&event.getX()<ValueSwitch.px2dip(context,136)){
+        if(event.getX()>0&&event.getX()<ValueSwitch.dip2px(context,136)){
             dismiss();
             return true;
         }

@@ -239,9 +239,9 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
         filtrate.setOnClickListener(this);
         addPro.setOnClickListener(this);
         initEvent();
-        // The drawer width is the screen width minus px2dip(this, 136), so a strip of the list
+        // The drawer width is the screen width minus dip2px(this, 136), so a strip of the list
         // stays visible.
-        main_right_drawer_layout.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.px2dip(this, 136);
+        main_right_drawer_layout.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.dip2px(this, 136);
 
     }
 
@@ -381,7 +381,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
             case R.id.first_class:
                 if (!ButtonUtils.isFastDoubleClick(R.id.first_class) && !mCidList.isShowing()) {
                     mCidList.setWidth(first_class.getWidth());
-                    mCidList.setHeight(ValueSwitch.px2dip(ValetShopActivity.this, 200));
+                    mCidList.setHeight(ValueSwitch.dip2px(ValetShopActivity.this, 200));
                     mCidList.setData(mResultBean);
                     mCidList.showAsDropDown(first_class);
                     setTextImage(R.mipmap.down, first_class);
@@ -390,7 +390,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
             case R.id.second_class:
                 if (!ButtonUtils.isFastDoubleClick(R.id.second_class) && !mTwoCidList.isShowing()) {
                     mTwoCidList.setWidth(second_class.getWidth());
-                    mTwoCidList.setHeight(ValueSwitch.px2dip(ValetShopActivity.this, 200));
+                    mTwoCidList.setHeight(ValueSwitch.dip2px(ValetShopActivity.this, 200));
                     mTwoCidList.setData(twoCategoryList);
                     mTwoCidList.showAsDropDown(second_class);
                     setTextImage(R.mipmap.down, second_class);
@@ -399,7 +399,7 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
             case R.id.third_class:
                 if (!ButtonUtils.isFastDoubleClick(R.id.third_class) && !mThreeCidList.isShowing()) {
                     mThreeCidList.setWidth(third_class.getWidth());
-                    mThreeCidList.setHeight(ValueSwitch.px2dip(ValetShopActivity.this, 200));
+                    mThreeCidList.setHeight(ValueSwitch.dip2px(ValetShopActivity.this, 200));
                     mThreeCidList.setData(threeCategoryList);
                     mThreeCidList.showAsDropDown(third_class);
                     setTextImage(R.mipmap.down, third_class);
@@ -576,9 +576,9 @@ public class ValetShopActivity extends BaseActivity implements RefreshListView.O
         // The up arrow is 7 wide by 12 high, the down arrow 12 by 7. Down shows while a popup is
         // open, up after it closes.
         if (resId == R.mipmap.up) {
-            drawable.setBounds(0, 0, ValueSwitch.px2dip(ValetShopActivity.this, 7), ValueSwitch.px2dip(ValetShopActivity.this, 12));
+            drawable.setBounds(0, 0, ValueSwitch.dip2px(ValetShopActivity.this, 7), ValueSwitch.dip2px(ValetShopActivity.this, 12));
         } else {
-            drawable.setBounds(0, 0, ValueSwitch.px2dip(ValetShopActivity.this, 12), ValueSwitch.px2dip(ValetShopActivity.this, 7));
+            drawable.setBounds(0, 0, ValueSwitch.dip2px(ValetShopActivity.this, 12), ValueSwitch.dip2px(ValetShopActivity.this, 7));
         }
         textView.setCompoundDrawables(null, null, drawable, null);
     }

@@ -145,7 +145,7 @@ public class StockCheckActivity extends BaseActivity implements View.OnClickList
         // Hidden until the first response arrives, so the empty view does not show before any data
         // is loaded.
         rv_stock_list.setVisibility(View.GONE);
-        rl_screen.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.px2dip(this, 136);
+        rl_screen.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.dip2px(this, 136);
         drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

@@ -77,7 +77,7 @@ public class ChangePhone2Activity extends BaseActivity implements View.OnClickLi
             tv_new_name.setText("新邮箱");
 
             // Adds right padding to the label in email mode only.
-            tv_new_name.setPadding(0, 0, ValueSwitch.px2dip(this, 13), 0);
+            tv_new_name.setPadding(0, 0, ValueSwitch.dip2px(this, 13), 0);
             et_new_info.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         tv_head_name.setText(name);

@@ -133,9 +133,9 @@ public class ChangeUserInfoActivity extends BaseActivity
         // first. The "up" image is 7 wide and 12 high, every other image 12 by 7.
         Drawable topDrawable = getResources().getDrawable(res);
         if (res == R.mipmap.up) {
-            topDrawable.setBounds(0, 0, ValueSwitch.px2dip(this, 7), ValueSwitch.px2dip(this, 12));
+            topDrawable.setBounds(0, 0, ValueSwitch.dip2px(this, 7), ValueSwitch.dip2px(this, 12));
         } else {
-            topDrawable.setBounds(0, 0, ValueSwitch.px2dip(this, 12), ValueSwitch.px2dip(this, 7));
+            topDrawable.setBounds(0, 0, ValueSwitch.dip2px(this, 12), ValueSwitch.dip2px(this, 7));
         }
 
         //图片位置 左上右下

@@ -122,9 +122,9 @@ public class SystemSetActivity extends BaseActivity implements View.OnClickListe
         tv_xitong1 = findViewById(R.id.tv_xitong1);
         // setCompoundDrawables draws with the drawable's own bounds, so they are set first.
         // Without setBounds the icon would have zero size.
-        int px2dip = ValueSwitch.px2dip(this, 13);
+        int iconSize = ValueSwitch.dip2px(this, 13);
         Drawable drawable = getResources().getDrawable(R.mipmap.icn_logout);
-        drawable.setBounds(0, 0, px2dip, px2dip);
+        drawable.setBounds(0, 0, iconSize, iconSize);
         tv_xitong1.setCompoundDrawables(drawable, null, null, null);
 
         iv_back = findViewById(R.id.iv_back);

@@ -91,7 +91,7 @@ public class BackgroundSetActivity extends BaseActivity {
         rv_background = findViewById(R.id.rv_background);
         // Four columns; the 12 presets give 3 rows.
         rv_background.setLayoutManager(new GridLayoutManager(this, 4));
-        DefaultItemDecoration itemDecoration1 = new DefaultItemDecoration(Color.WHITE, Color.WHITE, ValueSwitch.px2dip(
+        DefaultItemDecoration itemDecoration1 = new DefaultItemDecoration(Color.WHITE, Color.WHITE, ValueSwitch.dip2px(
                 this, 30
         ));
         rv_background.addItemDecoration(itemDecoration1);

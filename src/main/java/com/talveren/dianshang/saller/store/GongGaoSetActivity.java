@@ -183,7 +183,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
         }, srv_gonggao);
         srv_gonggao.setLayoutManager(new LinearLayoutManager(this));// 布局管理器。
         // 设置分割线。
-        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(Color.GRAY,ValueSwitch.px2dip(this,340),1);
+        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(Color.GRAY,ValueSwitch.dip2px(this,340),1);
         srv_gonggao.addItemDecoration(mDefaultItemDecoration);
         // 设置滑动删除和移动的模式。
         srv_gonggao.setLongPressDragEnabled(true);
@@ -198,7 +198,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
                 SwipeMenuItem item = new SwipeMenuItem(GongGaoSetActivity.this)
                         .setBackground(R.color.head_yellow)
                         .setTextColor(getResources().getColor(R.color.welcome_text))
-                        .setWidth(ValueSwitch.px2dip(GongGaoSetActivity.this,44))
+                        .setWidth(ValueSwitch.dip2px(GongGaoSetActivity.this,44))
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 // Positions at or past the data size, such as the load-more row, get no menu
                 // items, so they cannot be swiped open.
@@ -220,7 +220,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
                             .setBackground(R.color.btn_center)
                             .setText("修改")
                             .setTextColor(getResources().getColor(R.color.welcome_text))
-                            .setWidth(ValueSwitch.px2dip(GongGaoSetActivity.this,44))
+                            .setWidth(ValueSwitch.dip2px(GongGaoSetActivity.this,44))
                             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     // 把右侧菜单Item加入到SwipeMenu中。
                     swipeRightMenu.addMenuItem(item1);
@@ -229,7 +229,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
                             .setBackground(R.color.zhuxiao)
                             .setText("删除")
                             .setTextColor(getResources().getColor(R.color.white))
-                            .setWidth(ValueSwitch.px2dip(GongGaoSetActivity.this,44))
+                            .setWidth(ValueSwitch.dip2px(GongGaoSetActivity.this,44))
                             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     // 把右侧菜单Item加入到SwipeMenu中。
                     swipeRightMenu.addMenuItem(item2);

@@ -22,11 +22,11 @@ public class SetSpinnerImage {
         Resources res = context.getResources();
         Drawable drawable = res.getDrawable(state);
         // R.mipmap.up gets 7 by 12; any other drawable gets 12 by 7. Both sizes go through
-        // ValueSwitch.px2dip.
+        // ValueSwitch.dip2px.
         if(state == R.mipmap.up){
-            drawable.setBounds(0, 0, ValueSwitch.px2dip(context,7), ValueSwitch.px2dip(context,12));
+            drawable.setBounds(0, 0, ValueSwitch.dip2px(context,7), ValueSwitch.dip2px(context,12));
         }else{
-            drawable.setBounds(0, 0, ValueSwitch.px2dip(context,12), ValueSwitch.px2dip(context,7));
+            drawable.setBounds(0, 0, ValueSwitch.dip2px(context,12), ValueSwitch.dip2px(context,7));
         }
         spinner.setCompoundDrawables(null, null, drawable, null);
     }

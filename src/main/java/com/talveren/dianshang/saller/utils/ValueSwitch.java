@@ -9,15 +9,6 @@ import android.content.Context;
 public class ValueSwitch {
 
     /**
-     * Pixels for a size taken from the design draft. Every caller passes a design size (drawer
-     * margin, icon bounds, menu width) and uses the result as pixels, so this scales by the
-     * density like dip2px.
-     */
-    public static int px2dip(Context context, float designValue) {
-        return dip2px(context, designValue);
-    }
-
-    /**
      * Pixels for a size in dp, e.g. 40 dp at density 2 gives 80.
      */
     public static int dip2px(Context context, float dpValue) {

@@ -73,7 +73,7 @@ public class VipFiltraterDialog extends Dialog {
 		window.setGravity(Gravity.RIGHT);
 		// This left padding must match the strip width checked in onTouchEvent. Taps in that strip
 		// close the dialog.
-		window.getDecorView().setPadding(ValueSwitch.px2dip(context, 136), 0, 0, 0);
+		window.getDecorView().setPadding(ValueSwitch.dip2px(context, 136), 0, 0, 0);
 
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -176,8 +176,8 @@ public class VipFiltraterDialog extends Dialog {
 		switch (event.getAction()){
 			case MotionEvent.ACTION_UP:
 				// Only ACTION_UP inside the padded left strip dismisses the dialog. The same
-				// px2dip(context, 136) value sets that padding.
-				if(event.getX() > 0 && event.getX() < ValueSwitch.px2dip(context, 136)){
+				// dip2px(context, 136) value sets that padding.
+				if(event.getX() > 0 && event.getX() < ValueSwitch.dip2px(context, 136)){
 					dismiss();
 				}
 				break;

@@ -910,8 +910,8 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(ValueSwitch.px2dip(getActivity(), 58));
-                indicator.setLineHeight(ValueSwitch.px2dip(getActivity(), 2));
+                indicator.setLineWidth(ValueSwitch.dip2px(getActivity(), 58));
+                indicator.setLineHeight(ValueSwitch.dip2px(getActivity(), 2));
                 // MODE_EXACTLY draws the line with the width set above, not the title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(getResources().getColor(R.color.head_yellow));
@@ -924,10 +924,10 @@ public class PanelFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void setTextImage(int res, TextView textView) {
-        // The drawable goes to the right of the text, with fixed bounds of px2dip(8) by px2dip(4).
+        // The drawable goes to the right of the text, with fixed bounds of dip2px(8) by dip2px(4).
         Drawable drawable = getResources().getDrawable(res);
         // 这一步必须要做,否则不会显示.
-        drawable.setBounds(0, 0, ValueSwitch.px2dip(getActivity(), 8), ValueSwitch.px2dip(getActivity(), 4));
+        drawable.setBounds(0, 0, ValueSwitch.dip2px(getActivity(), 8), ValueSwitch.dip2px(getActivity(), 4));
         textView.setCompoundDrawables(null, null, drawable, null);
     }
 

@@ -288,8 +288,8 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
         rv_inbound_list.setVisibility(View.GONE);
-        // The drawer is the screen width minus ValueSwitch.px2dip(this, 136).
-        rl_screen.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.px2dip(this, 136);
+        // The drawer is the screen width minus ValueSwitch.dip2px(this, 136).
+        rl_screen.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.dip2px(this, 136);
         drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -593,16 +593,16 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
         // setCompoundDrawables draws only drawables whose bounds are set, so every drawable gets
         // explicit bounds first.
         Drawable drawableLeft = getResources().getDrawable(R.mipmap.icn_time);
-        drawableLeft.setBounds(0, 0, ValueSwitch.px2dip(this, 12), ValueSwitch.px2dip(this, 12));
+        drawableLeft.setBounds(0, 0, ValueSwitch.dip2px(this, 12), ValueSwitch.dip2px(this, 12));
         Drawable drawableRight;
         Drawable drawable = getResources().getDrawable(type);
         // The up arrow is 7 wide by 12 high, and any other arrow is 12 by 7.
         if (type == R.mipmap.up) {
             drawableRight = drawable;
-            drawableRight.setBounds(0, 0, ValueSwitch.px2dip(this, 7), ValueSwitch.px2dip(this, 12));
+            drawableRight.setBounds(0, 0, ValueSwitch.dip2px(this, 7), ValueSwitch.dip2px(this, 12));
         } else {
             drawableRight = drawable;
-            drawableRight.setBounds(0, 0, ValueSwitch.px2dip(this, 12), ValueSwitch.px2dip(this, 7));
+            drawableRight.setBounds(0, 0, ValueSwitch.dip2px(this, 12), ValueSwitch.dip2px(this, 7));
         }
 
         view.setCompoundDrawables(drawableLeft, null, drawableRight, null);

@@ -287,8 +287,8 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         // Stays hidden until a successful response; onFailure does not show it.
         rv_outbound_list.setVisibility(View.GONE);
-        // Drawer width is the screen width minus ValueSwitch.px2dip(this, 136).
-        rl_screen.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.px2dip(this, 136);
+        // Drawer width is the screen width minus ValueSwitch.dip2px(this, 136).
+        rl_screen.getLayoutParams().width = App.getApp().widthPixels - ValueSwitch.dip2px(this, 136);
         drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerOpened(View view) {
@@ -607,20 +607,20 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
      */
     private void setTextImage(int imageId, TextView target) {
         // Calendar icon on the left, arrow on the right. The up arrow is 7 by 12; the down arrow
-        // is 12 by 7, using ValueSwitch.px2dip for both.
+        // is 12 by 7, using ValueSwitch.dip2px for both.
         Drawable calendarDrawable = getResources().getDrawable(
                 R.mipmap.icn_time);
         //设置图片的显示范围
-        calendarDrawable.setBounds(0, 0, ValueSwitch.px2dip(this, 12),
-                ValueSwitch.px2dip(this, 12));
+        calendarDrawable.setBounds(0, 0, ValueSwitch.dip2px(this, 12),
+                ValueSwitch.dip2px(this, 12));
         Drawable topDrawable = getResources()
                 .getDrawable(imageId);
         if (imageId == R.mipmap.up) {
-            topDrawable.setBounds(0, 0, ValueSwitch.px2dip(this, 7),
-                    ValueSwitch.px2dip(this, 12));
+            topDrawable.setBounds(0, 0, ValueSwitch.dip2px(this, 7),
+                    ValueSwitch.dip2px(this, 12));
         } else {
-            topDrawable.setBounds(0, 0, ValueSwitch.px2dip(this, 12),
-                    ValueSwitch.px2dip(this, 7));
+            topDrawable.setBounds(0, 0, ValueSwitch.dip2px(this, 12),
+                    ValueSwitch.dip2px(this, 7));
         }
         target.setCompoundDrawables(calendarDrawable, null,
                 topDrawable, null);
