@@ -511,7 +511,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         List<EditGoodsInfoRequest.Attributes> attributes = new ArrayList<>();
 
         List<MasterDataAttrType> attributesAll = attrAdapter.getData();
-        NLog.e("sdfsfsdfsfsdfffffff1", beanToJson(attributesAll));
+        NLog.e("attributesAll", beanToJson(attributesAll));
         // The attribute string lists every checked value as "attrId:valueId;". For example,
         // attribute 12 with checked values 34 and 35 gives "12:34;12:35;".
         String attributesStr = "";
@@ -558,8 +558,8 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        NLog.e("sdfsfsdfsfsdfffffff2", beanToJson(attributes));
-        NLog.e("sdfsfsdfsfsdfffffff3", beanToJson(attributesStr));
+        NLog.e("attributes", beanToJson(attributes));
+        NLog.e("attributesStr", beanToJson(attributesStr));
         editGoodsInfo.setAttributes(attributes);
         editGoodsInfo.setAttributesStr(attributesStr);
 
