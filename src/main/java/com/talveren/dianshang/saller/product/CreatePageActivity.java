@@ -676,12 +676,11 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         editGoodsInfo.setItemStatus(itemDetailResponse.getItemDTO().getItemStatus());
         editGoodsInfo.setHasPrice(itemDetailResponse.getItemDTO().getHasPrice());
         if (type2AttrValueldRequests.size() > 0) {
-            // 113 is ADD_SALEATTR_TYPE2 and 100 is REQUEST_SAVE. When free-text attributes exist,
-            // their ids are resolved first. The save is then sent from that request's success or
+            // When free-text attributes exist, their ids are resolved first. The save is then sent from that request's success or
             // failure handler.
-            request(113);
+            request(ADD_SALEATTR_TYPE2);
         } else {
-            request(100);
+            request(REQUEST_SAVE);
         }
     }
 
@@ -1232,12 +1231,12 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         }
 
 
-        // 113 is ADD_SALEATTR_TYPE2 and 100 is REQUEST_SAVE. The save only goes out after the
-        // free-text attribute request finishes, whether it succeeds or fails.
+        // The save only goes out after the free-text attribute request finishes, whether it
+        // succeeds or fails.
         if (type2AttrValueldRequests.size() > 0) {
-            request(113);
+            request(ADD_SALEATTR_TYPE2);
         } else {
-            request(100);
+            request(REQUEST_SAVE);
         }
     }
 
@@ -1284,7 +1283,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                                 oo.setStatus(1);
                                 values.add(oo);
                                 saveShopSellAttributeRequest.setValues(values);
-                                request(111);
+                                request(ADD_SALEATTR);
                                 myDialog.dismiss();
                             } else {
                                 Toast.makeText(mContext, "输入不能为空", Toast.LENGTH_SHORT).show();
@@ -1515,7 +1514,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                 oo.setId(0);
                 values.add(oo);
                 saveShopSellAttributeRequest.setValues(values);
-                request(111);
+                request(ADD_SALEATTR);
             }
 
             @Override
@@ -1524,7 +1523,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                 modifySaleAttrRequest.setAttrType("2");
                 modifySaleAttrRequest.setId(mData.get(parentPosition).getTags().get(childPosition).getId());
                 modifySaleAttrRequest.setName(itemText);
-                request(112);
+                request(EDIT_SALEATTR);
             }
         });
 

@@ -109,10 +109,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     shortToast("请输入正确的手机号！");
                     return;
                 }
-                // 103 is VALIDATE_ORDER_ADDRESS. Saving starts in onSuccess, and only after the
-                // town code passes validation. The empty checks run before the format check, so an
+                // Saving starts in onSuccess, and only after the town code passes validation. The empty checks run before the format check, so an
                 // empty phone gets the "please enter" message.
-                request(103);
+                request(VALIDATE_ORDER_ADDRESS);
 
                 break;
             case R.id.iv_back:

@@ -150,7 +150,7 @@ public class VipOrderActivity extends BaseActivity implements RefreshListView.On
     @Override
     public void onRefresh() {
         isRefresh = true;
-        request(300);
+        request(GET_MESSAGE_TO_LIST);
     }
 
     @Override
