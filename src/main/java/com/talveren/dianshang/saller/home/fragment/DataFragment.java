@@ -73,8 +73,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     private RadioGroup rg_month;
     private RadioGroup rg_year;
     /**
-     * Set by the month/year arrows so the chart handler dismisses progressDialog even after four
-     * has reached 3.
+     * Set by the month/year arrows so the chart handler dismisses progressDialog even after
+     * chartRunCount has reached 3.
      */
     private boolean changeClick=false;
     /**
@@ -139,14 +139,14 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
     public TextView theYear;
 
     /**
-     * one, two and three hold the tag of the checked week, month and year radio button and pick
-     * the metric (0 to 4). four counts chart handler runs, the week chart only once, and is
-     * capped at 3.
+     * weekMetric, monthMetric and yearMetric hold the tag of the checked week, month and year
+     * radio button and pick the metric (0 to 4). chartRunCount counts chart handler runs, the week
+     * chart only once, and is capped at 3.
      */
-    private int one=0;
-    private int two=0;
-    private int three=0;
-    private int four=0;
+    private int weekMetric=0;
+    private int monthMetric=0;
+    private int yearMetric=0;
+    private int chartRunCount=0;
     private boolean weekCounted=false;
     private String start;
     private String end;
@@ -166,8 +166,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         setContentView(R.layout.activity_data_fregment);
         ButterKnife.bind(this, rootView);
 
-        // One dialog covers the three chart requests. It is dismissed when four reaches 3 or when
-        // one of them fails.
+        // One dialog covers the three chart requests. It is dismissed when chartRunCount reaches 3
+        // or when one of them fails.
         progressDialog = new ProgressDialog(getActivity(), false, null);
         progressDialog.show();
 
@@ -218,8 +218,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         }
 
         // Listeners must be set before the setChecked calls below. Those calls fire them, which
-        // sets one/two/three, the text colours and rb_before_*. Responses are still null then, so
-        // nothing is counted.
+        // sets weekMetric/monthMetric/yearMetric, the text colours and rb_before_*. Responses are
+        // still null then, so nothing is counted.
         initListener();
 
         rb_week1.setChecked(true);
@@ -361,7 +361,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 rb_current_week = (RadioButton) group.findViewById(checkedId);
                 // Each radio button's tag must be an integer string, or parseInt throws.
-                one = Integer.parseInt(rb_current_week.getTag().toString());
+                weekMetric = Integer.parseInt(rb_current_week.getTag().toString());
                 getWeekData();
                 rb_current_week.setTextColor(getResources().getColor(R.color.white));
                 if(rb_before_week!=null){
@@ -376,7 +376,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 rb_current_month = (RadioButton) group.findViewById(checkedId);
-                two = Integer.parseInt(rb_current_month.getTag().toString());
+                monthMetric = Integer.parseInt(rb_current_month.getTag().toString());
                 getMonthData();
                 rb_current_month.setTextColor(getResources().getColor(R.color.white));
                 if(rb_before_month!=null){
@@ -389,7 +389,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 rb_current_year = (RadioButton) group.findViewById(checkedId);
-                three = Integer.parseInt(rb_current_year.getTag().toString());
+                yearMetric = Integer.parseInt(rb_current_year.getTag().toString());
                 getYearData();
                 rb_current_year.setTextColor(getResources().getColor(R.color.white));
                 if(rb_before_year!=null){
@@ -413,15 +413,15 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
 
             if(queryTimeDataResponse1.getCode()==200&&queryTimeDataResponse1.getResult()!=null) {
                 // Metric index to unit: 0 yuan, 1 people, 2 pieces, 3 orders, 4 percent.
-                if (one == 0) {
+                if (weekMetric == 0) {
                     tv_danwei_week.setText("Y:元");
-                } else if (one == 1) {
+                } else if (weekMetric == 1) {
                     tv_danwei_week.setText("Y:人");
-                } else if (one == 2) {
+                } else if (weekMetric == 2) {
                     tv_danwei_week.setText("Y:件");
-                } else if (one == 3) {
+                } else if (weekMetric == 3) {
                     tv_danwei_week.setText("Y:笔");
-                } else if (one == 4) {
+                } else if (weekMetric == 4) {
                     tv_danwei_week.setText("Y:%");
                 }
                 List<ChartKV> list=new ArrayList<ChartKV>();
@@ -430,15 +430,15 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                     // dealDate must be yyyy-MM-dd. It is relabelled as MM月dd日 with a trailing
                     // space.
                     kv.setKey(DateUtil.format(DateUtil.parse(item.getDealDate(),"yyyy-MM-dd"),"MM月dd日")+" ");
-                    if (one == 0) {
+                    if (weekMetric == 0) {
                         kv.setValue(item.getPayPriceTotal());
-                    } else if (one == 1) {
+                    } else if (weekMetric == 1) {
                         kv.setValue(item.getBuyPersonNum());
-                    } else if (one == 2) {
+                    } else if (weekMetric == 2) {
                         kv.setValue(item.getPayGoodsNum());
-                    } else if (one == 3) {
+                    } else if (weekMetric == 3) {
                         kv.setValue(item.getOrderNum());
-                    } else if (one == 4) {
+                    } else if (weekMetric == 4) {
                         // The conversion is a fraction. For example, 0.125 is plotted as 12.5 (%).
                         kv.setValue(item.getPayConversion()*100);
                     }
@@ -450,7 +450,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                         week_empty.setVisibility(View.GONE);
                     // Only the amount metric (index 0) gets the false flag. All other metrics get
                     // true.
-                    if(one==0){
+                    if(weekMetric==0){
                         chartWeek=LineChartUtil.setFormat(chartWeek,false);
                     }else{
                         chartWeek=LineChartUtil.setFormat(chartWeek,true);
@@ -464,10 +464,10 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
 
             // This counts even when the code is not 200 or the result is null, so a bad response
             // still ends the initial dialog.
-            if(four<3&&!weekCounted){
+            if(chartRunCount<3&&!weekCounted){
                 weekCounted=true;
-                four++;
-                if(four==3){
+                chartRunCount++;
+                if(chartRunCount==3){
                     progressDialog.dismiss();
                 }
             }
@@ -477,30 +477,30 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         if(queryTimeDataResponse2!=null){
 
             if(queryTimeDataResponse2.getCode()==200&&queryTimeDataResponse2.getResult()!=null) {
-                if (two == 0) {
+                if (monthMetric == 0) {
                     tv_danwei_month.setText("Y:元");
-                } else if (two == 1) {
+                } else if (monthMetric == 1) {
                     tv_danwei_month.setText("Y:人");
-                } else if (two == 2) {
+                } else if (monthMetric == 2) {
                     tv_danwei_month.setText("Y:件");
-                } else if (two == 3) {
+                } else if (monthMetric == 3) {
                     tv_danwei_month.setText("Y:笔");
-                } else if (two == 4) {
+                } else if (monthMetric == 4) {
                     tv_danwei_month.setText("Y:%");
                 }
                 List<ChartKV> list=new ArrayList<ChartKV>();
                 for (QueryTimeDataRow item:queryTimeDataResponse2.getResult().getRows()){
                     ChartKV kv=new ChartKV();
                     kv.setKey(DateUtil.format(DateUtil.parse(item.getDealDate(),"yyyy-MM-dd"),"MM月dd日"));
-                    if (two == 0) {
+                    if (monthMetric == 0) {
                         kv.setValue(item.getPayPriceTotal());
-                    } else if (two == 1) {
+                    } else if (monthMetric == 1) {
                         kv.setValue(item.getBuyPersonNum());
-                    } else if (two == 2) {
+                    } else if (monthMetric == 2) {
                         kv.setValue(item.getPayGoodsNum());
-                    } else if (two == 3) {
+                    } else if (monthMetric == 3) {
                         kv.setValue(item.getOrderNum());
-                    } else if (two == 4) {
+                    } else if (monthMetric == 4) {
                         kv.setValue(item.getPayConversion()*100);
                     }
                     list.add(kv);
@@ -508,7 +508,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                 if(list.size()>0){
                     chartMonth.setVisibility(View.VISIBLE);
                     month_empty.setVisibility(View.GONE);
-                    if(two==0){
+                    if(monthMetric==0){
                         chartMonth=LineChartUtil.setFormat(chartMonth,false);
                     }else{
                         chartMonth=LineChartUtil.setFormat(chartMonth,true);
@@ -520,13 +520,14 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
 
-            if(four<3){
-                four++;
-                if(four==3){
+            if(chartRunCount<3){
+                chartRunCount++;
+                if(chartRunCount==3){
                     progressDialog.dismiss();
                 }
             }
-            // Closes the dialog shown by the month/year arrows, because four stops counting at 3.
+            // Closes the dialog shown by the month/year arrows, because chartRunCount stops counting
+            // at 3.
             if(changeClick){
                 progressDialog.dismiss();
                 changeClick=false;
@@ -537,15 +538,15 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
         if(queryTimeDataResponse3!=null){
 
             if(queryTimeDataResponse3.getCode()==200&&queryTimeDataResponse3.getResult()!=null) {
-                if (three == 0) {
+                if (yearMetric == 0) {
                     tv_danwei_year.setText("Y:元");
-                } else if (three == 1) {
+                } else if (yearMetric == 1) {
                     tv_danwei_year.setText("Y:人");
-                } else if (three == 2) {
+                } else if (yearMetric == 2) {
                     tv_danwei_year.setText("Y:件");
-                } else if (three == 3) {
+                } else if (yearMetric == 3) {
                     tv_danwei_year.setText("Y:笔");
-                } else if (three == 4) {
+                } else if (yearMetric == 4) {
                     tv_danwei_year.setText("Y:%");
                 }
                 List<ChartKV> list = new ArrayList<ChartKV>();
@@ -554,15 +555,15 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                     // The year chart is keyed " year.month " from the row fields, not from
                     // dealDate.
                     kv.setKey(" "+item.getYear()+"."+item.getMonth()+" ");
-                    if (three == 0) {
+                    if (yearMetric == 0) {
                         kv.setValue(item.getPayPriceTotal());
-                    } else if (three == 1) {
+                    } else if (yearMetric == 1) {
                         kv.setValue(item.getBuyPersonNum());
-                    } else if (three == 2) {
+                    } else if (yearMetric == 2) {
                         kv.setValue(item.getPayGoodsNum());
-                    } else if (three == 3) {
+                    } else if (yearMetric == 3) {
                         kv.setValue(item.getOrderNum());
-                    } else if (three == 4) {
+                    } else if (yearMetric == 4) {
                         kv.setValue(item.getPayConversion()*100);
                     }
                     list.add(kv);
@@ -570,7 +571,7 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                 if (list.size() > 0) {
                     chartYear.setVisibility(View.VISIBLE);
                     year_empty.setVisibility(View.GONE);
-                    if (three == 0) {
+                    if (yearMetric == 0) {
                         chartYear = LineChartUtil.setFormat(chartYear, false);
                     } else {
                         chartYear = LineChartUtil.setFormat(chartYear, true);
@@ -582,9 +583,9 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
 
-            if(four<3){
-                four++;
-                if(four==3){
+            if(chartRunCount<3){
+                chartRunCount++;
+                if(chartRunCount==3){
                     progressDialog.dismiss();
                 }
             }
@@ -817,8 +818,8 @@ public class DataFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onFailure(int requestId, int status, Object result) {
-        // A totals failure closes the static dialog. Chart failures close progressDialog, and four
-        // is not advanced.
+        // A totals failure closes the static dialog. Chart failures close progressDialog, and
+        // chartRunCount is not advanced.
         super.onFailure(requestId, status, result);
         switch (requestId) {
             case GET_SHOP_DATA:
