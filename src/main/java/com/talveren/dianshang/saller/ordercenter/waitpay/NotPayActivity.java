@@ -415,19 +415,19 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
     }
 
     @Override
-    public void updatePrice(int loc, String orderId, String itemId, String s, String freights) {
-        position = loc;
+    public void updatePrice(int position, String itemId, String orderId, String price, String freights) {
+        this.position = position;
         ProgressDialog.show(mContext, "处理中..");
-        modifyOrderPrice.setItemId(orderId);
-        modifyOrderPrice.setOrderId(itemId);
-        modifyOrderPrice.setPrices(s);
+        modifyOrderPrice.setItemId(itemId);
+        modifyOrderPrice.setOrderId(orderId);
+        modifyOrderPrice.setPrices(price);
         modifyOrderPrice.setFreights(freights);
         request(UPDATE_PRICE);
     }
 
     @Override
-    public void addDelivery(int loc, String orderId, String itemId, String company, String flight, int skuId, boolean COMPILE) {
-        position = loc;
+    public void addDelivery(int position, String orderId, String itemId, String company, String number, int skuId, boolean isEdit) {
+        this.position = position;
         ProgressDialog.show(mContext, "处理中..");
         // Turns the chosen display name into its company code. If no name matches, the name itself
         // is sent.
@@ -439,13 +439,13 @@ public class NotPayActivity extends BaseActivity implements RefreshListView.OnRe
         }
         sendDeliberyMessage.setOrderId(orderId);
         sendDeliberyMessage.setCompany(company);
-        sendDeliberyMessage.setNumber(flight);
+        sendDeliberyMessage.setNumber(number);
         sendDeliberyMessage.setItemId(itemId);
         sendDeliberyMessage.setSkuId(String.valueOf(skuId));
         sendDeliberyMessage.setType("no");
-        // COMPILE selects editing existing delivery info over adding new info; both reuse
+        // isEdit selects editing existing delivery info over adding new info; both reuse
         // sendDeliberyMessage.
-        if (COMPILE) {
+        if (isEdit) {
             request(UPDATE_FLIGHT);
         } else {
             request(ADD_FLIGHT);

@@ -44,11 +44,11 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 
 		void onPriceOpen(int position);
 
-		void updatePrice(int position, String priceData, final String orderId,
-				String i, final String orderItemId);
+		void updatePrice(int position, String itemId, final String orderId,
+				String price, final String freight);
 
-		void addDelivery(int position, final String seller_order_id, String itemId,
-						 String trackingId, String trackingNo, int mouldId,boolean isModify);
+		void addDelivery(int position, final String orderId, String itemId,
+						 String company, String number, int skuId,boolean isEdit);
 
 
 		void deliveryGoods(int position, String orderId, long orderItemId);
@@ -329,8 +329,6 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 				if(arrayItem.getDeliveryStatus()!=null&&arrayItem.getDeliveryStatus().equals("true")){
 					isModify=true;
 				}
-				// The company text from editlogistics goes in as trackingId, and the SKU id fills
-				// the mouldId parameter.
 				clickCallback.addDelivery(position,orderId,String.valueOf(arrayItem.getItemId()), trackingId,
 						trackingNo,arrayItem.getSkuId(),isModify);
 			}
