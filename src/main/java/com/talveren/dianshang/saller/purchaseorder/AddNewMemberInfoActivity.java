@@ -190,10 +190,10 @@ public class AddNewMemberInfoActivity extends BaseActivity implements View.OnCli
         super.onFailure(requestCode, error, obj);
 
     }
-    public void ReasonDialog(String than){
+    public void ReasonDialog(String message){
         ReasonDialog rDialog=new ReasonDialog(mContext);
         rDialog.setCancelable(false);
-        rDialog.setMessage(than);
+        rDialog.setMessage(message);
         rDialog.setTitle("温馨提示");
         rDialog.setYesOnclickListener(new ReasonDialog.onYesOnclickListener() {
             @Override

@@ -525,11 +525,11 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
      * When is is true the list is replaced, otherwise it is appended to. Null datas counts as zero
      * rows. The page counter always advances, even for an empty page.
      */
-    private void setData(boolean is, List datas, int totalCount) {
+    private void setData(boolean isRefresh, List datas, int totalCount) {
         Current_Page++;
         int size = datas == null ? 0 : datas.size();
 
-        if (is) {
+        if (isRefresh) {
             mAdapter.setNewData(datas  );
 
         } else {
@@ -539,7 +539,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
         }
 
         // A page shorter than Page_Size ends paging, and an empty result also shows a toast.
-        // loadMoreEnd receives is only when totalCount is at least Page_Size; otherwise it
+        // loadMoreEnd receives isRefresh only when totalCount is at least Page_Size; otherwise it
         // receives false.
         if( size< Page_Size){
             if (totalCount==0){
@@ -548,7 +548,7 @@ public class GongGaoSetActivity extends BaseActivity implements View.OnClickList
             }else if (totalCount<Page_Size){
                 mAdapter.loadMoreEnd(false);
             }else {
-                mAdapter.loadMoreEnd(is);
+                mAdapter.loadMoreEnd(isRefresh);
             }
 
         }else  {
