@@ -444,11 +444,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             case SEARCH_BY_ORDERID:
             case REFRESH_BY_ORDERID: {
                 ProgressDialog.disMiss();
-                WrapperPagerTradeReturnGoodsDTO wpeSettlement = (WrapperPagerTradeReturnGoodsDTO) result;
-                PagerTradeReturnGoodsDTO data = wpeSettlement.getResult();
+                WrapperPagerTradeReturnGoodsDTO wrapper = (WrapperPagerTradeReturnGoodsDTO) result;
+                PagerTradeReturnGoodsDTO data = wrapper.getResult();
                 // Only codes 200 and 500 are handled; any other code leaves the list and orderId
                 // unchanged.
-                if (wpeSettlement.getCode() == 200) {
+                if (wrapper.getCode() == 200) {
                     if (data.getRecords().size() != 0) {
                         // orderId is captured from the box by each search, for the reloads that
                         // follow it. An empty result or a 500 clears it.
@@ -460,9 +460,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         orderId = "";
                         shortToast("查询内容不存在");
                     }
-                } else if (wpeSettlement.getCode() == 500) {
+                } else if (wrapper.getCode() == 500) {
                     orderId = "";
-                    shortToast(wpeSettlement.getMessage());
+                    shortToast(wrapper.getMessage());
                 }
                 break;
             }

@@ -106,8 +106,7 @@ public class PopupMenuUtil {
      */
     public static int dip2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int size = (int) (dpValue * scale + 0.5f);
-        return size;
+        return (int) (dpValue * scale + 0.5f);
     }
 
     /**

@@ -378,8 +378,7 @@ public class OrderProlistAdapter extends BaseAdapter {
         holder.checklogistics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean lease = false;
-                LogisticsActivity.startLogisticActivity(context, lease, orderId, "" + infoDTO.getOrderItemId(), "" + infoDTO.getSkuId());
+                LogisticsActivity.startLogisticActivity(context, false, orderId, "" + infoDTO.getOrderItemId(), "" + infoDTO.getSkuId());
 
             }
         });
