@@ -24,8 +24,6 @@ import com.talveren.dianshang.saller.utils.DRAppUtil;
 import com.talveren.dianshang.saller.utils.StatusBar;
 import com.talveren.server.network.http.HttpException;
 import com.talveren.server.response.RefundSellerResponse;
-import com.talveren.server.response.TradeReturnGoodsDetailDTO;
-import com.talveren.server.response.TradeReturnPicDTO;
 import com.talveren.server.response.WrapperRefundSellerResponse;
 import com.talveren.server.widget.ProgressDialog;
 
@@ -197,7 +195,7 @@ public class RefundDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //查看物流信息
-                LogisticsActivity.startLogisticActivity(RefundDetailsActivity.this, true,tv_zhaiyao1.getText().toString(),"" + ((TradeReturnGoodsDetailDTO) mAdapter.getData().get(position)).getReturnGoodsId(), "" + ((TradeReturnGoodsDetailDTO) mAdapter.getData().get(position)).getSkuId());
+                LogisticsActivity.startLogisticActivity(RefundDetailsActivity.this, true,tv_zhaiyao1.getText().toString(),"" + mAdapter.getData().get(position).getReturnGoodsId(), "" + mAdapter.getData().get(position).getSkuId());
             }
         });
 
@@ -208,7 +206,7 @@ public class RefundDetailsActivity extends BaseActivity implements View.OnClickL
         rv_returnPic.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                showLargePicPopup(((TradeReturnPicDTO) picAdapter.getData().get(position)).getPicUrl());
+                showLargePicPopup(picAdapter.getData().get(position).getPicUrl());
             }
         });
         rv_returnPic.setAdapter(picAdapter);

@@ -278,7 +278,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnDataLis
     public static <T> T jsonToBean(String json, Class<T> clazz) {
         // Returns null on any parse exception, so callers must handle null.
         try {
-            return (T) JsonMananger.jsonToBean(json, clazz);
+            return JsonMananger.jsonToBean(json, clazz);
         } catch (Exception e) {
             Log.e("jsonToBean", e.getMessage());
         }

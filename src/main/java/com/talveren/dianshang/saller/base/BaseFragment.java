@@ -243,7 +243,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, N
      */
     public static <T> T jsonToBean(String json, Class<T> clazz) {
         try {
-            return (T) JsonMananger.jsonToBean(json, clazz);
+            return JsonMananger.jsonToBean(json, clazz);
         } catch (Exception e) {
             Log.e("jsonToBean", e.getMessage());
         }

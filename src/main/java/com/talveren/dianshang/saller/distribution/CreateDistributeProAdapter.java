@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.utils.StringUtils;
-import com.talveren.server.response.SkuPictureDTO;
 import com.talveren.server.response.TradeInventoryOutDTO;
 import com.talveren.server.utils.LogUtil;
 
@@ -45,7 +44,7 @@ public class CreateDistributeProAdapter extends BaseQuickAdapter<TradeInventoryO
         // picUrl is appended to firDir to form the image address.
         String picUrl = null;
         if (tradeInventory.getSkuPicture() != null && !tradeInventory.getSkuPicture().isEmpty()) {
-            picUrl = firDir + ((SkuPictureDTO) tradeInventory.getSkuPicture().get(0)).getPicUrl();
+            picUrl = firDir + tradeInventory.getSkuPicture().get(0).getPicUrl();
         }
         Glide.with(mContext).load(picUrl).error(R.mipmap.ic_sculpture).into((ImageView) holder.getView(R.id.product_image));
 

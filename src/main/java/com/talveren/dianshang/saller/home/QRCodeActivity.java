@@ -1,6 +1,5 @@
 package com.talveren.dianshang.saller.home;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -70,7 +69,7 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 super.onSuccess(statusCode, headers, responseBody);
                 Bitmap m_bmpQrCode= BitmapFactory.decodeByteArray(responseBody, 0,responseBody.length);
-                Glide.with((Context) mContext).load(m_bmpQrCode).into(iv_qrcode);
+                Glide.with(mContext).load(m_bmpQrCode).into(iv_qrcode);
             }
         });
 

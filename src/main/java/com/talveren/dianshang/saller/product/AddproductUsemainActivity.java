@@ -288,7 +288,7 @@ public class AddproductUsemainActivity extends BaseActivity implements RefreshLi
                 holder.producttype = (TextView) convertView.findViewById(R.id.product_type);
                 holder.useMaindata = (ImageView) convertView.findViewById(R.id.use_image);
                 holder.image = (ImageView) convertView.findViewById(R.id.image);
-                holder.underline = (View) convertView.findViewById(R.id.underline);
+                holder.underline = convertView.findViewById(R.id.underline);
                 holder.change_status_btngroup = (RelativeLayout) convertView.findViewById(R.id.change_status_btngroup);
                 convertView.setTag(holder);
             } else {

@@ -90,7 +90,6 @@ import com.talveren.server.response.SellerItemDetailResponse;
 import com.talveren.server.response.ShopCategorySellerDTO;
 import com.talveren.server.response.ShopFreightTemplateDTO;
 import com.talveren.server.response.SkuInfoDTO;
-import com.talveren.server.response.SkuPictureDTO;
 import com.talveren.server.response.WrapperItemMasterDetailResponse;
 import com.talveren.server.response.WrapperListCategoryResponse;
 import com.talveren.server.response.WrapperListItemAttrDTO;
@@ -334,7 +333,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             for (int i = 0; i < imageSettingGroup.size(); i++) {
                 // Index i reads from both imageSettingGroup and the sale-attribute adapter. This
                 // works because refreshGroup fills them in the same order.
-                SaleAttrGroupItem item = (SaleAttrGroupItem) saleAttrGroupAdapter.getData().get(i);
+                SaleAttrGroupItem item = saleAttrGroupAdapter.getData().get(i);
                 // A price of "0.0" is treated like an empty one. That is the text String.valueOf
                 // gives for a double zero when refreshGroup pre-fills a SKU.
                 if (TextUtils.isEmpty(item.getSKUPrice()) || item.getSKUPrice().equals("0.0")) {
@@ -396,7 +395,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         }
         for (int i = 0; i < imageSettingGroup.size(); i++) {
             for (int j = 0; j < imageSettingGroup.get(i).getImagePaths().size(); j++) {
-                UploadFile uploadFile = (UploadFile) imageSettingGroup.get(i).getImagePaths().get(j);
+                UploadFile uploadFile = imageSettingGroup.get(i).getImagePaths().get(j);
                 // Only slots with a local file and no URL yet are queued. Images already on the
                 // server, loaded in edit mode, are sent as they are.
                 if (!TextUtils.isEmpty(uploadFile.getFilePath()) && TextUtils.isEmpty(uploadFile.getUrl())) {
@@ -501,7 +500,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                 if (imageSettingGroup.size() > parent) {
                     int position = uploadFile.getPosition();
                     if (imageSettingGroup.get(parent).getImagePaths().size() > position) {
-                        ((UploadFile) imageSettingGroup.get(parent).getImagePaths().get(position)).setUrl(uploadFile.getUrl());
+                        imageSettingGroup.get(parent).getImagePaths().get(position).setUrl(uploadFile.getUrl());
                     }
                 }
             }
@@ -605,7 +604,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             List<EditGoodsInfoRequest.SkuPics> skuPics = new ArrayList<>();
             for (int i2 = 0; i2 < imageSettingGroup.get(i).getImagePaths().size(); i2++) {
                 EditGoodsInfoRequest.SkuPics skuPic = new EditGoodsInfoRequest().new SkuPics();
-                String url = ((UploadFile) imageSettingGroup.get(i).getImagePaths().get(i2)).getUrl();
+                String url = imageSettingGroup.get(i).getImagePaths().get(i2).getUrl();
                 // Empty or placeholder slots are left out, so a SKU may be sent with fewer than
                 // five pictures.
                 if (!TextUtils.isEmpty(url) && url.length() > 10) {
@@ -616,7 +615,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
             skuInfo.setSkuPics(skuPics);
 
-            SaleAttrGroupItem group = (SaleAttrGroupItem) saleAttrGroupAdapter.getData().get(i);
+            SaleAttrGroupItem group = saleAttrGroupAdapter.getData().get(i);
             List<EditGoodsInfoRequest.SellPrices> sellPrices = new ArrayList<>();
             EditGoodsInfoRequest.SellPrices sellPrice = new EditGoodsInfoRequest().new SellPrices();
             sellPrice.setSellPrice(group.getSKUPrice());
@@ -901,7 +900,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             // one. Removing (red, L) also removes (red, M) and (blue, L).
             @Override
             public void deleteSaleAttrGroup(int position) {
-                List<TagItem> tagItems = ((SaleAttrGroupItem) saleAttrGroupAdapter.getItem(position)).getTags();
+                List<TagItem> tagItems = saleAttrGroupAdapter.getItem(position).getTags();
 
                 for (int i = 0; i < mData.size(); i++) {
                     List<TagItem> tagItems2 = mData.get(i).getTags();
@@ -1059,7 +1058,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             if (uploadFile.getType() == uploadMainImg) {
                 if (TextUtils.isEmpty(selectMainImg)) {
                     if (masterDetailResponse.getPicUrl().size() > 0) {
-                        saveRequest.setPicUrls(new String[]{(String) masterDetailResponse.getPicUrl().get(0)});
+                        saveRequest.setPicUrls(new String[]{masterDetailResponse.getPicUrl().get(0)});
                     }
                 } else if (!TextUtils.isEmpty(uploadFile.getUrl())) {
                     saveRequest.setPicUrls(new String[]{uploadFile.getUrl()});
@@ -1071,7 +1070,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             } else if (uploadFile.getType() == uploadSkuImg) {
                 int parent = uploadFile.getParent();
                 int position = uploadFile.getPosition();
-                ((UploadFile) imageSettingGroup.get(parent).getImagePaths().get(position)).setUrl(uploadFile.getUrl());
+                imageSettingGroup.get(parent).getImagePaths().get(position).setUrl(uploadFile.getUrl());
             }
         }
         Log.e("uploadFilesSku", beanToJson(imageSettingGroup));
@@ -1158,7 +1157,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             List<SaveRequest.SkuPics> skuPics = new ArrayList<>();
             for (int i2 = 0; i2 < imageSettingGroup.get(i).getImagePaths().size(); i2++) {
                 SaveRequest.SkuPics skuPic = new SaveRequest().new SkuPics();
-                String url = ((UploadFile) imageSettingGroup.get(i).getImagePaths().get(i2)).getUrl();
+                String url = imageSettingGroup.get(i).getImagePaths().get(i2).getUrl();
                 if (!TextUtils.isEmpty(url) && url.length() > 10) {
                     skuPic.setPicUrl(url);
                     skuPics.add(skuPic);
@@ -1167,7 +1166,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
             skuInfo.setSkuPics(skuPics);
 
-            SaleAttrGroupItem group = (SaleAttrGroupItem) saleAttrGroupAdapter.getData().get(i);
+            SaleAttrGroupItem group = saleAttrGroupAdapter.getData().get(i);
             List<SaveRequest.SellPrices> sellPrices2 = new ArrayList<>();
             SaveRequest.SellPrices sellPrice = new SaveRequest().new SellPrices();
             sellPrice.setSellPrice(group.getSKUPrice());
@@ -2322,19 +2321,19 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             case ADD_SALEATTR:
                 WrapperListItemAttrDTO wrapperListItemAttrDTO2 = (WrapperListItemAttrDTO) response;
                 if (wrapperListItemAttrDTO2.getCode() == 200 && wrapperListItemAttrDTO2.getResult().size() > 0) {
-                    ItemAttrDTO itemAttrDTO = (ItemAttrDTO) wrapperListItemAttrDTO2.getResult().get(0);
+                    ItemAttrDTO itemAttrDTO = wrapperListItemAttrDTO2.getResult().get(0);
                     // A position with a child means a value was added to an existing attribute
                     // (addNewChild). Without a child, a whole new attribute was created from the
                     // "add attribute" row.
                     if (savePosition.hasChild()) {
-                        ItemAttrValueDTO itemAttrValueDTO = (ItemAttrValueDTO) itemAttrDTO.getValues().get(0);
-                        List<TagItem> tagItems = ((ShuXingItem) mAdapter.getData().get(savePosition.getParentPosition())).getTags();
+                        ItemAttrValueDTO itemAttrValueDTO = itemAttrDTO.getValues().get(0);
+                        List<TagItem> tagItems = mAdapter.getData().get(savePosition.getParentPosition()).getTags();
                         TagItem newItem = new TagItem(itemAttrValueDTO.getName(), false);
                         newItem.setId(itemAttrValueDTO.getId());
                         newItem.setAttrId(itemAttrValueDTO.getAttrId());
                         newItem.setStatus(itemAttrValueDTO.getStatus());
 
-                        ((ShuXingItem) mAdapter.getData().get(savePosition.getParentPosition())).getTags().add(tagItems.size() - 1, newItem);
+                        mAdapter.getData().get(savePosition.getParentPosition()).getTags().add(tagItems.size() - 1, newItem);
                         mAdapter.getChildAdapter(savePosition.getParentPosition()).refreshList();
                         mAdapter.getChildAdapter(savePosition.getParentPosition()).setSelectedList();
                         mAdapter.getChildAdapter(savePosition.getParentPosition()).notifyDataChanged();
@@ -2344,7 +2343,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
                         // The server reply is expected to hold the default value entered in the
                         // dialog as its first value. That value becomes the attribute's first tag.
-                        ItemAttrValueDTO itemAttrValueDTO = (ItemAttrValueDTO) itemAttrDTO.getValues().get(0);
+                        ItemAttrValueDTO itemAttrValueDTO = itemAttrDTO.getValues().get(0);
                         TagItem newItem = new TagItem(itemAttrValueDTO.getName(), false);
                         newItem.setId(itemAttrValueDTO.getId());
                         newItem.setAttrId(itemAttrValueDTO.getAttrId());
@@ -2375,7 +2374,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                     // A child position means a single value was deleted. Otherwise the whole
                     // attribute is removed and the SKU combinations are rebuilt without it.
                     if (deletePosition.hasChild()) {
-                        ((ShuXingItem) mAdapter.getData().get(deletePosition.getParentPosition())).getTags().remove(deletePosition.getChildPosition());
+                        mAdapter.getData().get(deletePosition.getParentPosition()).getTags().remove(deletePosition.getChildPosition());
                         mAdapter.getChildAdapter(deletePosition.getParentPosition()).refreshList();
                         mAdapter.getChildAdapter(deletePosition.getParentPosition()).setSelectedList();
                         mAdapter.getChildAdapter(deletePosition.getParentPosition()).notifyDataChanged();
@@ -2396,7 +2395,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             case EDIT_SALEATTR:
                 Response response2 = (Response) response;
                 if (response2.getCode() == 200) {
-                    ((TagItem) ((ShuXingItem) mAdapter.getData().get(modifyPosition.getParentPosition())).getTags().get(modifyPosition.getChildPosition())).setName(modifySaleAttrRequest.getName());
+                    mAdapter.getData().get(modifyPosition.getParentPosition()).getTags().get(modifyPosition.getChildPosition()).setName(modifySaleAttrRequest.getName());
                     mAdapter.getChildAdapter(modifyPosition.getParentPosition()).refreshList();
                     mAdapter.getChildAdapter(modifyPosition.getParentPosition()).setSelectedList();
                     mAdapter.getChildAdapter(modifyPosition.getParentPosition()).notifyDataChanged();
@@ -2544,7 +2543,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
 
                                 for (int i3 = 0; i3 < plantValueLists.size(); i3++) {
                                     if (value.getId() == plantValueLists.get(i3).getAttrValueId()) {
-                                        ((PlantValueList) result.get(i).getValueList().get(i3)).setCheck(true);
+                                        result.get(i).getValueList().get(i3).setCheck(true);
                                     }
                                 }
                             }
@@ -2582,7 +2581,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
                 object.setAttrName(temp.getAttrAttrName());
                 object.setId(temp.getAttrAttrId());
                 if (temp.getValueList().size() > 0) {
-                    object.setValueName(((PlantValueList) temp.getValueList().get(0)).getAttrValueName());
+                    object.setValueName(temp.getValueList().get(0).getAttrValueName());
                 }
                 object.setAttrChoseType(2);
                 type2List.add(object);
@@ -2643,9 +2642,9 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         productEditSkuTemps = new ArrayList<>();
         for (int i = 0; i < goodsInfo.getSkuInfos().size(); i++) {
             ProductEditSkuTemp dto = new ProductEditSkuTemp();
-            SkuInfoDTO p = (SkuInfoDTO) goodsInfo.getSkuInfos().get(i);
+            SkuInfoDTO p = goodsInfo.getSkuInfos().get(i);
             for (int i2 = 0; i2 < p.getSellPrices().size(); i2++) {
-                SellPriceDTO c = (SellPriceDTO) p.getSellPrices().get(i2);
+                SellPriceDTO c = p.getSellPrices().get(i2);
                 dto.setSellPrice(c.getSellPrice());
                 dto.setCostPrice(c.getCostPrice());
             }
@@ -2657,7 +2656,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
             List<UploadFile> uploadFiles2 = new ArrayList<>();
 
             for (int i2 = 0; i2 < p.getSkuPics().size(); i2++) {
-                String tempImgUrl = ((SkuPictureDTO) p.getSkuPics().get(i2)).getPicUrl();
+                String tempImgUrl = p.getSkuPics().get(i2).getPicUrl();
                 UploadFile temp;
                 if (!TextUtils.isEmpty(tempImgUrl) && tempImgUrl.length() > 10) {
                     imgList.add(tempImgUrl);
@@ -2718,7 +2717,7 @@ public class CreatePageActivity extends BaseActivity implements View.OnClickList
         }
 
         if (!goodsInfo.getSellPrices().isEmpty() && goodsInfo.getSellPrices().size() > 0) {
-            SellPriceDTO sellPriceDTO = (SellPriceDTO) goodsInfo.getSellPrices().get(0);
+            SellPriceDTO sellPriceDTO = goodsInfo.getSellPrices().get(0);
             sale_price.setText(String.valueOf(sellPriceDTO.getSellPrice()));
         }
 

@@ -133,7 +133,7 @@ public class NewproManageActivity extends BaseActivity implements SwipeRefreshLa
                     }else {
                         editNewProductRequest.setNewest(0);
                     }
-                    editNewProductRequest.setItemIds(String.valueOf(((ItemQueryOutDTO)myAdapter.getItem(position)).getItemId()));
+                    editNewProductRequest.setItemIds(String.valueOf(myAdapter.getItem(position).getItemId()));
                     request(GET_MESSAGE_EDIT_NEW);
                 }
             }

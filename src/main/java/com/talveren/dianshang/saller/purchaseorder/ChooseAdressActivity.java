@@ -180,7 +180,7 @@ public class ChooseAdressActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //校验所选地址
-                townId = ((ReceivingAddressResponse.ResultBean)mAdapter.getItem(position)).getTowncode();
+                townId = mAdapter.getItem(position).getTowncode();
                 Position = position;
                 request(VALIDATE_ORDER_ADDRESS);
             }
@@ -194,7 +194,7 @@ public class ChooseAdressActivity extends BaseActivity implements SwipeRefreshLa
                     case R.id.tv_delete:
                         if (view.getId() == R.id.tv_delete){
                             // Throws NumberFormatException if the row id is not an integer string.
-                            maddressId = Integer.parseInt(((ReceivingAddressResponse.ResultBean)mAdapter.getItem(position)).getId());
+                            maddressId = Integer.parseInt(mAdapter.getItem(position).getId());
                             showPopup();
                             break;
                         }

@@ -118,14 +118,14 @@ public class VipFiltraterDialog extends Dialog {
 			public void onClick(View view) {
 				// One picker serves both fields. mView records which field the selected date is
 				// written into.
-				mView = (TextView) startDate;
+				mView = startDate;
 				pvTime.show();
 			}
 		});
 		endDate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				mView = (TextView) endDate;
+				mView = endDate;
 				pvTime.show();
 			}
 		});

@@ -128,7 +128,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
                 if (wrapper.getCode() == 200) {
                     if (pager.getRecords().size() > 0) {
-                        AllNewsResponse latestMessage = (AllNewsResponse) pager.getRecords().get(0);
+                        AllNewsResponse latestMessage = pager.getRecords().get(0);
                         tv_system_message.setText(latestMessage.getWmContext());
                         tv_system_time.setText(latestMessage.getWmCreated());
                         //TODO 业务消息和售后消息显示

@@ -17,7 +17,6 @@ import com.talveren.dianshang.saller.adapter.MessageShowAdapter;
 import com.talveren.dianshang.saller.base.BaseActivity;
 import com.talveren.dianshang.saller.utils.StatusBar;
 import com.talveren.server.network.http.HttpException;
-import com.talveren.server.response.AllNewsResponse;
 import com.talveren.server.response.PagerAllNewsResponse;
 import com.talveren.server.response.WrapperAutoSetReadResponse;
 import com.talveren.server.response.WrapperPagerAllNewsResponse;
@@ -106,12 +105,12 @@ public class MessageShowActivity extends BaseActivity implements View.OnClickLis
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MessageShowActivity.this,MessageDetailActivity.class);
                 intent.putExtra("message",(Serializable) mAdapter.getData().get(position));
-                if (((AllNewsResponse) mAdapter.getData().get(position)).getWmRead()==1){
+                if (mAdapter.getData().get(position).getWmRead()==1){
                     View NewTip = adapter.getViewByPosition(rv_show_message,position,R.id.tv_newTip);
 
                     NewTip.setVisibility(View.GONE);
                     Log.i(TAG, "onItemChildClick: 点击详情设置消息为已读");
-                    request(((AllNewsResponse) mAdapter.getData().get(position)).getId()+"",SET_MESSAGE_READ);
+                    request(mAdapter.getData().get(position).getId()+"",SET_MESSAGE_READ);
                 }
                 startActivity(intent);
             }
