@@ -9,7 +9,7 @@ public class GetOrderInfoResponse {
 
     private TradeOrdersDTO tradeOrdersDTO;
     private String storeDeliveryType;
-    private List<list> list;
+    private List<OrderInfoItem> list;
 
     public TradeOrdersDTO getTradeOrdersDTO() {
         return tradeOrdersDTO;
@@ -19,7 +19,7 @@ public class GetOrderInfoResponse {
         return storeDeliveryType;
     }
 
-    public List<list> getList() {
+    public List<OrderInfoItem> getList() {
         return list;
     }
 }

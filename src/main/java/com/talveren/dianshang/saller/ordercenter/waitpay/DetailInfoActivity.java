@@ -30,7 +30,7 @@ import com.talveren.server.response.TradeOrdersDTO;
 import com.talveren.server.response.WrapperGetOrderInfoResponse;
 import com.talveren.server.response.WrapperListDictionaryDTO;
 import com.talveren.server.response.WrapperLogisticsTrajectoryDTO;
-import com.talveren.server.response.list;
+import com.talveren.server.response.OrderInfoItem;
 import com.talveren.server.utils.LogUtil;
 import com.talveren.server.utils.PinyinComparator;
 import com.talveren.server.widget.ProgressDialog;
@@ -187,7 +187,7 @@ public class DetailInfoActivity extends BaseActivity implements OrderDetailItemA
     }
 
     private List<DictionaryDTO> dtoList = new ArrayList<>();
-    private list logisticsItem;
+    private OrderInfoItem logisticsItem;
 
     private int refundState;
     private String flag;

@@ -23,7 +23,7 @@ import com.talveren.dianshang.saller.ordercenter.waitdelivery.DialogItemAdapter;
 import com.talveren.dianshang.saller.ordercenter.waitdelivery.EnsuredeliveryDialog;
 import com.talveren.dianshang.saller.product.adapter.ProductStatus;
 import com.talveren.dianshang.saller.utils.StringUtils;
-import com.talveren.server.response.list;
+import com.talveren.server.response.OrderInfoItem;
 import com.talveren.server.utils.NToast;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
 
 public class OrderDetailItemAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
-	private List<list> arrayItems;
+	private List<OrderInfoItem> arrayItems;
 	private String[] dtoList;
 	private ProductStatus mProductStatus;
 	private static final String[] stateType={"无","待付款","待发货","待收货","待安装","待评价","已完成","已取消","已关闭","待售后确认","待付尾款","","","待财务退款"};
@@ -65,7 +65,7 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 		this.ftpDir = App.ftpDir;
 		this.clickCallback = clickCallback;
 		this.orderId = oid;
-		arrayItems = new ArrayList<list>();
+		arrayItems = new ArrayList<OrderInfoItem>();
 		mProductStatus=new ProductStatus(null);
 	}
 
@@ -98,7 +98,7 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 	 * Items are appended, never replaced, and the first-update flag is set even when the list is
 	 * null.
 	 */
-	public void add(List<list> addList) {
+	public void add(List<OrderInfoItem> addList) {
 		this.hasFirstUpdate=true;
 		if (addList != null) {
 			arrayItems.addAll(addList);
@@ -114,7 +114,7 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public list getItem(int position) {
+	public OrderInfoItem getItem(int position) {
 		return arrayItems.get(position);
 	}
 
@@ -169,7 +169,7 @@ public class OrderDetailItemAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final list arrayItem = arrayItems.get(position);
+		final OrderInfoItem arrayItem = arrayItems.get(position);
 		if(arrayItem!=null){
 
 			// The numeric state indexes stateType, and each branch below chooses which button

@@ -5,7 +5,7 @@ package com.talveren.server.response;
  * are primitives that default to 0 or false, while refundStatus and extnServiceType are Integer
  * and stay null when unset.
  */
-public class list {
+public class OrderInfoItem {
 
     /**
      * Stored as a long, while OrderDispatchWorkBean keeps orderItemId as a String. Matching the
