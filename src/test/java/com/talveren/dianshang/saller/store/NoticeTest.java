@@ -165,6 +165,8 @@ public class NoticeTest extends BackendTest {
                     x, y + step * first.getHeight() / 10f, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        // the screen confirms the drop only once the sort's answer is in
+        waitForRequests();
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 x, y + 1.5f * first.getHeight(), 0));
         waitFor("the drop", () -> {
