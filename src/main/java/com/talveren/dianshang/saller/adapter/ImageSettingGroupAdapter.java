@@ -64,7 +64,8 @@ public class ImageSettingGroupAdapter extends BaseQuickAdapter<ImageSettingGroup
         ImageView iv5 = helper.getView(R.id.iv_set_image_upload_5);
 
         // List index i drives the views suffixed i+1. Only indexes 0 to 4 are bound; further URLs
-        // are ignored. All five slots are first reset to empty, so slots past the list's size stay empty.
+        // are ignored. All five slots are first reset to empty, so slots past the list's size,
+        // or all five when there is no image list, stay empty.
         helper.setVisible(R.id.tv_set_image_edit_1, false)
                 .setVisible(R.id.tv_set_image_edit_2, false)
                 .setVisible(R.id.tv_set_image_edit_3, false)
@@ -165,24 +166,6 @@ public class ImageSettingGroupAdapter extends BaseQuickAdapter<ImageSettingGroup
                     }
                 }
             }
-        }else{
-            // With no image list, all five slots hide their upload, edit and delete views; the _bg
-            // placeholders stay shown, as reset above.
-            helper.setVisible(R.id.tv_set_image_edit_1, false)
-                    .setVisible(R.id.tv_set_image_edit_2, false)
-                    .setVisible(R.id.tv_set_image_edit_3, false)
-                    .setVisible(R.id.tv_set_image_edit_4, false)
-                    .setVisible(R.id.tv_set_image_edit_5, false)
-                    .setVisible(R.id.iv_set_image_delete_1, false)
-                    .setVisible(R.id.iv_set_image_delete_2, false)
-                    .setVisible(R.id.iv_set_image_delete_3, false)
-                    .setVisible(R.id.iv_set_image_delete_4, false)
-                    .setVisible(R.id.iv_set_image_delete_5, false)
-                    .setVisible(R.id.iv_set_image_upload_1, false)
-                    .setVisible(R.id.iv_set_image_upload_2, false)
-                    .setVisible(R.id.iv_set_image_upload_3, false)
-                    .setVisible(R.id.iv_set_image_upload_4, false)
-                    .setVisible(R.id.iv_set_image_upload_5, false);
         }
 
 
