@@ -71,6 +71,7 @@ public class OrderSearchTest extends OrderTestSupport {
         });
         SearchActivity search = openSearch(openOrderCenter());
         ListView results = (ListView) search.findViewById(R.id.lv);
+        waitFor("the orders before typing", () -> footers(results).size() > 0);
         ((EditText) search.findViewById(R.id.keyword_search)).setText("202501050006");
         waitFor("the order", () -> orderIds(results).equals(Collections.singletonList("202501050006")));
         int item = itemOf(results, "202501050006", 0);
