@@ -339,9 +339,9 @@ public class APIAction extends BaseAction {
 	@SuppressWarnings("unchecked")
 	public <T> T getToOrdersDetailsRequest(Integer orderId)throws HttpException{
 		// This overload uses GET with the id in the path, so a null Integer gives the path
-		// order/toOrdersDetails/null. The float overload further down POSTs the id in a body
+		// order/toOrdersDetails/null. The long overload further down POSTs the id in a body
 		// instead. Java prefers widening over boxing when it picks an overload, so a call with a
-		// plain int, such as getToOrdersDetailsRequest(5), binds to the float version; only an
+		// plain int, such as getToOrdersDetailsRequest(5), binds to the long version; only an
 		// Integer argument reaches this one.
 		return (T)get("order/toOrdersDetails/"+orderId, Response.class);
 	}
@@ -428,7 +428,7 @@ public class APIAction extends BaseAction {
 	 * 详情item和更多item跳转信息
 	 */
 	@SuppressWarnings("unchecked")
-	public <T> T getToOrdersDetailsRequest(float orderId ) throws HttpException {
+	public <T> T getToOrdersDetailsRequest(long orderId ) throws HttpException {
 		// POST variant of the order-detail call. See the Integer overload above for which one a
 		// given call binds to.
 		return (T)post("order/toOrdersDetails", Response.class, new ToOrdersDetailsRequest(orderId));

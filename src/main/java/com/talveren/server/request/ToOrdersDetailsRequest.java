@@ -5,21 +5,17 @@ package com.talveren.server.request;
  */
 public class ToOrdersDetailsRequest {
 
-    /**
-     * A float holds whole numbers exactly only up to 16,777,216. An orderId of 16,777,217 is
-     * stored as 16,777,216.
-     */
-    private float orderId;
+    private long orderId;
 
-    public void setOrderId(float orderId) {
+    public void setOrderId(long orderId) {
         this.orderId = orderId;
     }
 
-    public float getOrderId() {
+    public long getOrderId() {
         return orderId;
     }
 
-    public ToOrdersDetailsRequest(float orderId) {
+    public ToOrdersDetailsRequest(long orderId) {
         this.orderId = orderId;
     }
 }
