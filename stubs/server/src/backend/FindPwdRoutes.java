@@ -72,9 +72,14 @@ final class FindPwdRoutes {
             String pwd = r.param("pwd", "");
             synchronized (b.store) {
                 JsonObject user = b.store.find("users", "loginName", loginName);
-                if (user == null || b.codes.remove("findPwd:" + loginName) == null) {
+                // the code sent for this account, under the codekey that findPwd/sendCaptcha gave
+                String codeKey = b.codes.get("findPwd:" + loginName);
+                if (user == null || codeKey == null || !codeKey.equals(r.param("codekey", ""))
+                        || !r.param("code", "").equals(b.codes.get(codeKey))) {
                     return reply(500, "请先获取验证码", message("请先完成身份验证"));
                 }
+                b.codes.remove("findPwd:" + loginName);
+                b.codes.remove(codeKey);
                 user.addProperty("password", pwd);
             }
             return new JsonObject();

@@ -984,8 +984,8 @@ public class APIAction extends BaseAction {
 	/**
 	 * 找回密码
 	 */
-	public <T> T getModifyPwdRequest(String mobile, String pwd) throws HttpException{
-		return (T)post("findPwd/modifyPwd",ModifyPwdRespone.class,new ModifyPwdRequest(mobile,pwd));
+	public <T> T getModifyPwdRequest(String mobile, String pwd, String code, String codekey) throws HttpException{
+		return (T)post("findPwd/modifyPwd",ModifyPwdRespone.class,new ModifyPwdRequest(mobile,pwd,code,codekey));
 
 	}
 

@@ -139,7 +139,7 @@ public class FindBackPassword3 extends BaseActivity {
 	public Object doInBackground(int requestCode, String requestUrl) throws HttpException {
 		switch (requestCode){
 			case CHANGE_PWD:
-				return action.getModifyPwdRequest(password_txt.getText().toString(), logname);
+				return action.getModifyPwdRequest(password_txt.getText().toString(), logname, code, codeKey);
 		}
 		return null;
 	}
