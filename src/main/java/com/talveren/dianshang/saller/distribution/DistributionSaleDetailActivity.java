@@ -161,9 +161,9 @@ public class DistributionSaleDetailActivity extends BaseActivity implements View
     public void onSuccess(int requestId, Object data) {
         if (requestId == REQUEST_DETAIL_INFO) {
             WrapperDistributionListResponse res = (WrapperDistributionListResponse) data;
+            ProgressDialog.disMiss();
             // Only code 200 fills the views. Code 500 shows the server's message instead.
             if (res.getCode() == 200) {
-                ProgressDialog.disMiss();
                 // Only the first page is read.
                 for (DistributionItemDTO record : res.getResult().getPager().getRecords()) {
                     if (distributionItemId.equals(record.getDistributionItemId())) initDistributeDetail(record);
