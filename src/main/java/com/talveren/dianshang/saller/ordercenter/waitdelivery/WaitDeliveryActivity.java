@@ -62,7 +62,7 @@ public class WaitDeliveryActivity extends BaseActivity implements RefreshListVie
     private static final int CONFIRM_RECEIPT = 1002;//确认收款
     public static final int GET_MESSAGE_TO_LIST = 300;
 
-    private List<DictionaryDTO> dtoList;
+    private List<DictionaryDTO> dtoList = new ArrayList<>();
 
     private RefreshListView lv;
     private OrderlistAdapter myAdapter;
@@ -397,7 +397,7 @@ public class WaitDeliveryActivity extends BaseActivity implements RefreshListVie
         this.position=position;
         ProgressDialog.show(mContext, "处理中..");
         // Swaps the display name for its code. If no name matches, the text is sent unchanged.
-        // dtoList must already be loaded.
+        // dtoList stays empty until QUERY_DELIVERY_COMPANY succeeds, so no name matches before.
         for(DictionaryDTO dto:dtoList){
             if(dto.getName().equals(deliveryCompany)){
                 deliveryCompany=dto.getCode();
