@@ -589,6 +589,7 @@ public class DetailInfoActivity extends BaseActivity implements OrderDetailItemA
             case REQUEST_ORDER_DETAIL:
             case UPDATE_PRICE:
             case ADD_FLIGHT:
+            case UPDATE_FLIGHT:
             case DELIVERY_GOODS:
                 ProgressDialog.disMiss();
                 break;
