@@ -121,6 +121,7 @@ public class ProductCateAdapter extends BaseAdapter {
             holder.iv_off_pan = (LinearLayout) view.findViewById(R.id.iv_off_pan);
             holder.tools = (LinearLayout) view.findViewById(R.id.tools);
             holder.iv_off = (ImageView) view.findViewById(R.id.iv_off);
+            holder.childList = (LinearLayout) view.findViewById(R.id.childList);
 
             view.setTag(holder);
         } else {
