@@ -1,13 +1,12 @@
 package com.talveren.server.response;
 
-import com.lidroid.xutils.db.annotation.Column;
 import com.lidroid.xutils.db.annotation.Id;
 import com.lidroid.xutils.db.annotation.NoAutoIncrement;
 import com.lidroid.xutils.db.annotation.Table;
 
 /**
- * Mapped by xUtils to the iteminfodto table and keyed by itemId, not orderItemId. Two order lines
- * for the same item therefore share one key.
+ * Mapped by xUtils to the iteminfodto table and keyed by orderItemId, so two order lines for the
+ * same item are two rows.
  */
 @Table(name = "iteminfodto")
 public class ItemInfoDTO {
@@ -21,10 +20,9 @@ public class ItemInfoDTO {
 	 * The stored column name differs from the field name, so raw SQL must use
 	 * iteminfodto_orderItemId. A long allows ids above 2147483647.
 	 */
-	@Column(column = "iteminfodto_orderItemId")
-	private long orderItemId;
-	@Id(column = "itemId")
+	@Id(column = "iteminfodto_orderItemId")
 	@NoAutoIncrement
+	private long orderItemId;
 	private int itemId;
 	private String itemName;
 	private String itemPicUrl;
