@@ -625,12 +625,7 @@ public class ModifySellerRequest {
         private String linkPhoneNum;
         private String flag;
         private Integer distributorStatus;
-        /**
-         * Ids are held as float, which keeps whole numbers exact only up to 16,777,216 (2^24). For
-         * example, 16,777,217 stored here reads back as 16,777,216. Casting an element to int also
-         * drops any fraction, so 3.9f becomes 3.
-         */
-        private float[] shopIds;
+        private long[] shopIds;
         /**
          * auditorBegin and auditorEnd are plain strings, with no ordering or format check between
          * them.
@@ -1065,11 +1060,11 @@ public class ModifySellerRequest {
          * Stores the caller's array itself, not a copy, so later changes to that array show up
          * here. Null is stored as given.
          */
-        public void setShopIds(float[] shopIds) {
+        public void setShopIds(long[] shopIds) {
             this.shopIds = shopIds;
         }
 
-        public float[] getShopIds() {
+        public long[] getShopIds() {
             return shopIds;
         }
 
