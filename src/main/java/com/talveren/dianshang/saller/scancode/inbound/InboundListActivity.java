@@ -610,11 +610,16 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * data holds adapter rows, not orders. When isRefresh is true the rows replace the list;
-     * otherwise they are appended when non-empty.
+     * otherwise they are appended when non-empty. A page is full when it holds Page_Size orders,
+     * counted by their TopData rows.
      */
     private void setData(boolean isRefresh, List data, int totalPage) {
         Current_Page++;
         int size = data == null ? 0 : data.size();
+        int orders = 0;
+        for (int i = 0; i < size; i++) {
+            if (data.get(i) instanceof TopData) orders++;
+        }
 
         if (isRefresh) {
             mAdapter.setNewData(data);
@@ -630,7 +635,7 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
                 mAdapter.addData(data);
             }
         }
-        if (size < Page_Size) {
+        if (orders < Page_Size) {
             if (totalPage == 0) {
                 mAdapter.loadMoreEnd(false);
             } else {

@@ -627,14 +627,17 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * data holds flattened rows, so Page_Size is compared with a row count, not an order count.
-     * Each order yields at least a top row and a bottom row, so 5 orders without products already
-     * make 10 rows and keep load-more open.
+     * data holds flattened rows, so the orders are counted by their TopData rows and compared with
+     * Page_Size.
      */
     private void setData(boolean isRefresh, List data, int total) {
         // Incremented even when the response is empty.
         Current_Page++;
         final int size = data == null ? 0 : data.size();
+        int orders = 0;
+        for (int i = 0; i < size; i++) {
+            if (data.get(i) instanceof TopData) orders++;
+        }
         //刷新时替换数据，否则添加数据
         if (isRefresh) {
             mAdapter.setNewData(data);
@@ -651,7 +654,7 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        if (size < Page_Size) {
+        if (orders < Page_Size) {
             //数据小于每页的大小，说明没有下一页,需要更改rv的loadmore状态
             if (total == 0) {
                 // loadMoreEnd(false) keeps the end footer visible; true hides it.
