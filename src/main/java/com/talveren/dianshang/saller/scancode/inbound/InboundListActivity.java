@@ -202,10 +202,6 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.confirm:
-                // A keyword search and the drawer filters never combine, so the keyword is cleared
-                // here.
-                searchRequestInfo = null;
-                keyword_search.setText(null);
                 boolean createDateSearch = false;
                 boolean finalDateSearch = false;
 
@@ -243,6 +239,10 @@ public class InboundListActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
 
+                // A keyword search and the drawer filters never combine, so the keyword is cleared
+                // here, once the dates have passed their checks.
+                searchRequestInfo = null;
+                keyword_search.setText(null);
                 // With no range and no status, confirm falls back to the plain paged list.
                 if (createDateSearch && finalDateSearch && TextUtils.isEmpty(tv_state.getText())) {
                     searchRequestInfo = null;

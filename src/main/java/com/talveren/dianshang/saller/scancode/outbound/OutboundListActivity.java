@@ -182,11 +182,6 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
                 resetScreen();
                 break;
             case R.id.confirm://确认筛选条件，开始搜索匹配的出库单
-                // The drawer filter and keyword search exclude each other. The keyword is cleared
-                // and the request is rebuilt from scratch.
-                searchRequestInfo = null;
-                //将输入框原来的内容清空
-                keyword_search.setText(null);
                 //创建时间如果两个都为空
                 boolean bBreak = false;
                 boolean bcreateNull = false;
@@ -244,6 +239,12 @@ public class OutboundListActivity extends BaseActivity implements View.OnClickLi
                 }
                 if (bBreak)
                     return;
+                // The drawer filter and keyword search exclude each other. Once the dates have
+                // passed their checks, the keyword is cleared and the request is rebuilt from
+                // scratch.
+                searchRequestInfo = null;
+                //将输入框原来的内容清空
+                keyword_search.setText(null);
                 // With no date range and no status, fall back to the unfiltered first page.
                 if (btimeNull && bcreateNull && TextUtils.isEmpty(tv_state.getText())) {
                     searchRequestInfo = null;
