@@ -584,13 +584,14 @@ public class ScanInboundActivity extends BaseActivity implements View.OnClickLis
         boolean isFind = false;
 
         int inbountCount = inboundAdapter.getItemCount();
-        for (int i = 0; i < inbountCount; i++) {
+        for (int i = 0; i < inbountCount && !isFind; i++) {
             WrapperGetInListResponse.GetInListResponse.InDetailResponse dto = inboundAdapter.getItem(i);
             switch (mode) {
                 case 1:
                     if (key.equals(dto.getItemCode()) || dto.getItemName().contains(key)) {
-                        // A matching row already in the inbound list sends a request to add 1.
-                        // Every match sends its own request.
+                        // The first matching row already in the inbound list sends a request to
+                        // add 1. Every pick goes out in the one putInRequest, so one search sends
+                        // one.
                         putIn(dto,"1");
                         isFind = true;
                     }

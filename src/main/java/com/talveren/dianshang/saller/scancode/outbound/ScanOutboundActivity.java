@@ -570,12 +570,13 @@ public class ScanOutboundActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Type 1 is typed text: it matches the item code exactly or any part of the item name. Type 2
-     * is a scanned header and needs an exact match. Each matching picked row sends its own
-     * one-unit pick. Matching unpicked rows are only moved to the picked list, with no request.
+     * is a scanned header and needs an exact match. The first matching picked row gets a one-unit
+     * pick; one search sends one, because every pick goes out in the one outRequest. Matching
+     * unpicked rows are only moved to the picked list, with no request.
      */
     private void findProduct(final String barcodeHeader, int type) {
         boolean is_find = false;
-        for (int i = 0; i < outboundAdapter.getItemCount(); i++) {
+        for (int i = 0; i < outboundAdapter.getItemCount() && !is_find; i++) {
             WrapperGetOutListResponse.GetOutListResponse.OutDetailResponse response = outboundAdapter.getItem(i);
             switch (type) {
                 case 1:
