@@ -6,9 +6,13 @@ import android.widget.EditText;
 
 import com.talveren.dianshang.saller.R;
 
+import backend.SellerBackend;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** A distribution item's detail. */
 public class DistributionDetailTest extends DistributionScreens {
@@ -51,5 +55,17 @@ public class DistributionDetailTest extends DistributionScreens {
         assertEquals("70001", text(detail, R.id.sku_code));
         assertEquals("¥ 49.9", text(detail, R.id.sku_perprice));
         assertEquals("8.0 %", text(detail, R.id.permission_ratio));
+    }
+
+    @Test
+    public void aRefusedDetailClosesItsProgressDialog() throws Exception {
+        DistributeSaleActivity list = openList();
+        backend.route("distribution/list", r -> {
+            throw new SellerBackend.ApiError(500, "服务繁忙");
+        });
+        row(list, 5).performClick();
+        launch(nextStarted(list, DistributionSaleDetailActivity.class));
+        waitForToast("服务繁忙");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

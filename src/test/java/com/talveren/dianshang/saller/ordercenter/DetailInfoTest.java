@@ -1,6 +1,7 @@
 package com.talveren.dianshang.saller.ordercenter;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.talveren.dianshang.saller.R;
@@ -11,8 +12,10 @@ import com.talveren.server.utils.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The order detail, opened from an order's row, with the price change of its items.
@@ -78,6 +81,21 @@ public class DetailInfoTest extends OrderTestSupport {
         assertEquals("60.00", text(row(items, 0), R.id.total_amount));
         assertEquals("60.00", storedItem("202501090002", 0).get("payPriceTotal").getAsString());
         assertEquals("151.80", storedOrder("202501090002").get("paymentPrice").getAsString());
+    }
+
+    @Test
+    public void aWaybillEditThatFailsClosesItsProgressDialog() throws Exception {
+        logIn();
+        backend.route("delivery/updateDeliberyMessage", r -> {
+            throw new IllegalStateException("the courier service is down");
+        });
+        ListView items = (ListView) open("202501050006", 2).findViewById(R.id.proitem_lv);
+        tap(items, 0, R.id.add_logistics_btn);
+        waitFor("the stored waybill", () -> "78341236540211".equals(text(row(items, 0), R.id.edit_waybill)));
+        ((EditText) row(items, 0).findViewById(R.id.edit_waybill)).setText("78341236549999");
+        click(row(items, 0).findViewById(R.id.ensure_btn));
+        waitForToast("很抱歉当前服务器故障，请稍后重试！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens an order's detail with the extras an order row passes, and waits for it. */
