@@ -2,10 +2,12 @@ package com.talveren.dianshang.saller.scancode;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.scancode.bean.BottomData;
@@ -63,6 +65,36 @@ public class InboundTest extends WarehouseScreens {
         waitFor("the search", () -> orders(list).size() == 1);
         assertEquals("RK202412070005", orders(list).get(0));
         assertEquals("审核驳回", rowText(list.rv_inbound_list, 0, R.id.tv_order_state));
+    }
+
+    @Test
+    public void theFirstPageOfOrdersEndsTheList() throws Exception {
+        InboundListActivity list = openList();
+        assertEquals("the end footer shown", View.VISIBLE, footer(list.rv_inbound_list).findViewById(R.id.my_load_more_end).getVisibility());
+    }
+
+    @Test
+    public void aSearchStaysWhenTheDrawersDatesAreRefused() throws Exception {
+        JsonObject draft = backend.store().find("inboundOrders", "entryNo", "RK202412090007");
+        for (int i = 10; i <= 20; i++) {
+            JsonObject order = draft.deepCopy();
+            order.addProperty("entryNo", "RK2024121300" + i);
+            order.addProperty("createDate", "2024-12-13 10:" + i + ":00");
+            backend.store().list("inboundOrders").add(order);
+        }
+        InboundListActivity list = openList();
+        typeAndPress(list.keyword_search, "RK20241213", EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search", () -> orders(list).size() == 10 && orders(list).get(0).equals("RK202412130020"));
+
+        click(list, R.id.tv_screen);
+        pickTime(list, R.id.create_start_date, 2024, 12, 5, 0, 0, 0);
+        click(list, R.id.confirm);
+        assertToast("请选择结束时间");
+        footer(list.rv_inbound_list).performClick();
+        waitFor("the next page", () -> orders(list).size() > 10);
+        assertEquals(11, orders(list).size());
+        assertEquals("RK202412130010", orders(list).get(10));
+        assertEquals("RK20241213", list.keyword_search.getText().toString());
     }
 
     @Test
@@ -154,6 +186,24 @@ public class InboundTest extends WarehouseScreens {
         assertToast("已拣货商品不足！");
         typeAndPress(count, "-", EditorInfo.IME_ACTION_DONE);
         assertToast("请输入数字！");
+    }
+
+    @Test
+    public void aSearchMatchingTwoPickedRowsPicksOneUnitOnTheFirst() throws Exception {
+        InboundListActivity list = openList();
+        openOrder(list, "RK202412060004");
+        ScanInboundActivity scan = scanScreen(nextStarted(list, ScanInboundActivity.class));
+        scan(scan, "6901234567892");
+        scan(scan, "6967890000017");
+        assertEquals(2, adapterSize(scan.inboundListView));
+
+        typeAndPress(scan.search, "芒果", EditorInfo.IME_ACTION_SEARCH);
+        waitForRequests();
+        JsonArray lines = backend.store().find("inboundOrders", "entryNo", "RK202412060004").getAsJsonArray("entryDetailDtoList");
+        assertEquals(1, lines.get(0).getAsJsonObject().get("actualQuantity").getAsInt());
+        assertEquals(0, lines.get(1).getAsJsonObject().get("actualQuantity").getAsInt());
+        assertEquals("已拣货 1", rowText(scan.inboundListView, 0, R.id.inbound_count));
+        assertEquals("已拣货 0", rowText(scan.inboundListView, 1, R.id.inbound_count));
     }
 
     @Test

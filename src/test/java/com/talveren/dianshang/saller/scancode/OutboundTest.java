@@ -2,10 +2,12 @@ package com.talveren.dianshang.saller.scancode;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talveren.dianshang.saller.R;
 import com.talveren.dianshang.saller.scancode.bean.BottomData;
@@ -62,6 +64,36 @@ public class OutboundTest extends WarehouseScreens {
         waitFor("the search", () -> orders(list).size() == 1);
         assertEquals("CK202412060003", orders(list).get(0));
         assertEquals("待拣货", rowText(list.rv_outbound_list, 0, R.id.tv_order_state));
+    }
+
+    @Test
+    public void theFirstPageOfOrdersEndsTheList() throws Exception {
+        OutboundListActivity list = openList();
+        assertEquals("the end footer shown", View.VISIBLE, footer(list.rv_outbound_list).findViewById(R.id.my_load_more_end).getVisibility());
+    }
+
+    @Test
+    public void aSearchStaysWhenTheDrawersDatesAreRefused() throws Exception {
+        JsonObject voided = backend.store().find("outboundOrders", "deliverNo", "CK202412110008");
+        for (int i = 10; i <= 20; i++) {
+            JsonObject order = voided.deepCopy();
+            order.addProperty("deliverNo", "CK2024121300" + i);
+            order.addProperty("createDate", "2024-12-13 10:" + i + ":00");
+            backend.store().list("outboundOrders").add(order);
+        }
+        OutboundListActivity list = openList();
+        typeAndPress(list.keyword_search, "CK20241213", EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search", () -> orders(list).size() == 10 && orders(list).get(0).equals("CK202412130020"));
+
+        click(list, R.id.tv_screen);
+        pickTime(list, R.id.outbound_end_date, 2024, 12, 2, 23, 59, 59);
+        click(list, R.id.confirm);
+        assertToast("请选择开始时间");
+        footer(list.rv_outbound_list).performClick();
+        waitFor("the next page", () -> orders(list).size() > 10);
+        assertEquals(11, orders(list).size());
+        assertEquals("CK202412130010", orders(list).get(10));
+        assertEquals("CK20241213", list.keyword_search.getText().toString());
     }
 
     @Test
@@ -142,6 +174,24 @@ public class OutboundTest extends WarehouseScreens {
         waitForToast("库存不足：泰国金枕榴莲 3-4斤");
         assertEquals(18, stock("WL10005", "w931"));
         assertEquals(3, backend.store().find("outboundOrders", "deliverNo", "CK202412070004").get("deliverOrderStatus").getAsInt());
+    }
+
+    @Test
+    public void aSearchMatchingTwoPickedRowsPicksOneUnitOnTheFirst() throws Exception {
+        OutboundListActivity list = openList();
+        openOrder(list, "CK202412060003");
+        ScanOutboundActivity scan = scanScreen(nextStarted(list, ScanOutboundActivity.class));
+        scan(scan, "6901234567892");
+        scan(scan, "6956780000012");
+        assertEquals(2, adapterSize(scan.outboundListView));
+
+        typeAndPress(scan.search, "斤", EditorInfo.IME_ACTION_SEARCH);
+        waitForRequests();
+        JsonArray lines = backend.store().find("outboundOrders", "deliverNo", "CK202412060003").getAsJsonArray("deliverDetailList");
+        assertEquals(1, lines.get(0).getAsJsonObject().get("actualDeliverQuantity").getAsInt());
+        assertEquals(0, lines.get(1).getAsJsonObject().get("actualDeliverQuantity").getAsInt());
+        assertEquals("已拣货 1", rowText(scan.outboundListView, 0, R.id.inbound_count));
+        assertEquals("已拣货 0", rowText(scan.outboundListView, 1, R.id.inbound_count));
     }
 
     @Test

@@ -145,6 +145,11 @@ abstract class WarehouseScreens extends BackendTest {
         throw new AssertionError("no such row");
     }
 
+    /** The load-more footer under a list's rows. */
+    static View footer(RecyclerView list) {
+        return (View) row(list, adapterSize(list), R.id.my_load_more_end).getParent();
+    }
+
     static int adapterSize(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
